@@ -1,0 +1,9 @@
+package com.cydevan.tianshuaicampus.im.model;
+
+/**
+ * Each call issues its own request; results return through the implementing model's listener.
+ */
+public interface CreateGroupModelImpl {
+    void getCreateGroupRequest(String ownerUid, String teamName);
+    void getMyFriendList(String uid);
+}

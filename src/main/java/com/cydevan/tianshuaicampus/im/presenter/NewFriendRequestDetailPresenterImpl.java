@@ -1,0 +1,10 @@
+package com.cydevan.tianshuaicampus.im.presenter;
+
+/**
+ * Contract for reading a friend request and applying an action to it.
+ */
+public interface NewFriendRequestDetailPresenterImpl {
+    void getRequestDetail(String id);
+
+    void actionRequest(String id, String friendId, int action, String token);
+}

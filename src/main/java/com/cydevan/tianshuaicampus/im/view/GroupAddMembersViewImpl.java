@@ -1,0 +1,10 @@
+package com.cydevan.tianshuaicampus.im.view;
+
+import com.cydevan.tianshuaicampus.beas.BaseViewImpl;
+import com.cydevan.tianshuaicampus.entity.MyFriendListBean;
+import com.cydevan.tianshuaicampus.entity.UniversalBean;
+
+public interface GroupAddMembersViewImpl extends BaseViewImpl<UniversalBean> {
+
+    void getAllConstantsSuccess(MyFriendListBean myFriendListBean);
+}

@@ -1,0 +1,17 @@
+package com.cydevan.tianshuaicampus.index.presenter;
+
+/**
+ * Requests of the event details screen. Results come back through the view, not as return values.
+ */
+public interface EventDetailsPresenterImpl {
+
+    void getEventDetails(String userId, int page, int pageSize, String eventId);
+
+    void getTicketInfo(String userId, String eventId, String stageId);
+
+    void setSupport(String userId, String eventId);
+
+    void setFollow(String userId, String eventUserId);
+
+    void setCollection(String userId, String eventId, String collectionId);
+}

@@ -1,0 +1,11 @@
+package com.cydevan.tianshuaicampus.index.presenter;
+
+/**
+ * Requests that load recommendations and send an update for one recommendation.
+ */
+public interface IndexRecommendPresenterImpl {
+
+    void getRecommendInfo(String userId);
+
+    void getUpData(String user_id, String recommend_id, int type);
+}

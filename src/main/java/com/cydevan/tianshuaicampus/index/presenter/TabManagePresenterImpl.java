@@ -1,0 +1,28 @@
+package com.cydevan.tianshuaicampus.index.presenter;
+
+import com.cydevan.tianshuaicampus.index.entity.LabelInfoBean;
+
+import java.util.List;
+
+/**
+ * Tab—管理
+ */
+
+public interface TabManagePresenterImpl {
+
+    /**
+     * 获取所有
+     *
+     * @param token token
+     */
+    void getAllTab(String token);
+
+    /**
+     * 提交标签
+     *
+     * @param models models
+     * @param token  token
+     */
+    void postSelect(List<LabelInfoBean.DataBean.InterestBean> models, String token);
+
+}

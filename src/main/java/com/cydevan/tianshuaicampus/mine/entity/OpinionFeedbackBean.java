@@ -1,0 +1,7 @@
+package com.cydevan.tianshuaicampus.mine.entity;
+
+/**
+ *  意见反馈的网络数据bean
+ */
+public class OpinionFeedbackBean {
+}

@@ -1,0 +1,15 @@
+package com.cydevan.tianshuaicampus.mine.presenter;
+
+/**
+ * Three independent requests. Each reports to the view through its own success and error methods.
+ */
+public interface EditUserInfoPresenterImpl {
+    // 修改用户头像
+    void setUserPhoto(String userId, String userPhoto, String photoName);
+
+    // 修改用户信息
+    void setUserInfo(String userId, String nickName, String sex, String birthday, String province, String signature);
+
+    // 获取用户信息
+    void getUserInfo(String userId);
+}

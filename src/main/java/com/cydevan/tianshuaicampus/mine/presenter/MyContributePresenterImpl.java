@@ -1,0 +1,13 @@
+package com.cydevan.tianshuaicampus.mine.presenter;
+
+/**
+ * page and pageSize page the contribution list. position marks the affected row.
+ */
+public interface MyContributePresenterImpl {
+
+    void getMyContributeInfo(String userId, int page, int pageSize);
+
+    void updateData(String contributeId, int position);
+
+    void deleteData(String contributeId, int position);
+}

@@ -1,0 +1,11 @@
+package com.cydevan.tianshuaicampus.mine.presenter;
+
+import android.widget.TextView;
+
+/**
+ * followed1 is the label of the row whose follow status is being changed.
+ */
+public interface MyFansPresenterImpl {
+    void getMyFansList(String mUserId, int page, int mPageSize);
+    void changeFollowedStatus(String followed, String followedId, TextView followed1);
+}
