@@ -110,20 +110,19 @@ public class GalleryPickPreviewActivity extends AppCompatActivity {
                     // Type 0 pages through urls (all photos). Any other type pages through
                     // selectUrls.
                     if (previewType == 0) {
-                        for (int i = 0; i < selectUrls.size(); i++) {
-                            if (TextUtils.equals(selectUrls.get(i), urls.get(mImgViewPager.getCurrentItem()))) {
-                                // Entries are removed at the same index i from both newSelectUrls
-                                // and selectPosition, which treats the two lists as parallel.
+                        for (int i = 0; i < newSelectUrls.size(); i++) {
+                            if (TextUtils.equals(newSelectUrls.get(i), urls.get(mImgViewPager.getCurrentItem()))) {
+                                // selectPosition is not parallel to newSelectUrls: drop the page by value.
                                 newSelectUrls.remove(i);
-                                selectPosition.remove(i);
+                                selectPosition.remove(Integer.valueOf(mImgViewPager.getCurrentItem()));
                                 break;
                             }
                         }
                     } else {
                         for (int i = 0; i < newSelectUrls.size(); i++) {
-                            if (TextUtils.equals(newSelectUrls.get(i), urls.get(mImgViewPager.getCurrentItem()))) {
+                            if (TextUtils.equals(newSelectUrls.get(i), selectUrls.get(mImgViewPager.getCurrentItem()))) {
                                 newSelectUrls.remove(i);
-                                selectPosition.remove(i);
+                                selectPosition.remove(Integer.valueOf(mImgViewPager.getCurrentItem()));
                                 break;
                             }
                         }

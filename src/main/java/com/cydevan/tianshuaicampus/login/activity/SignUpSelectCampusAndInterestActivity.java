@@ -307,4 +307,11 @@ public class SignUpSelectCampusAndInterestActivity extends BaseActivity implemen
 
     }
 
+    @Override
+    public void showProgress() {
+    }
+
+    @Override
+    public void hideProgress() {
+    }
 }

@@ -226,7 +226,7 @@ public class ThemeDetailCommonAdapter extends BaseRecyclerViewAdapter<ThemeMomen
                     mTvContributeTitle.setVisibility(View.VISIBLE);
                     TextSpannableUtils textSpannableUtils = new TextSpannableUtils(mContext);
                     String appendWrap = data.getTitle();
-                    SpannableString string = textSpannableUtils.setThemeColor(appendWrap);
+                    SpannableStringBuilder string = textSpannableUtils.setThemeColor(appendWrap);
                     mTvContributeTitle.setText(string);
                     // Needed so the ClickableSpans produced by setThemeColor receive taps.
                     mTvContributeTitle.setMovementMethod(LinkMovementMethod.getInstance());

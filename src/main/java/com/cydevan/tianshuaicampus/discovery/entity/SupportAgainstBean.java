@@ -1,0 +1,7 @@
+package com.cydevan.tianshuaicampus.discovery.entity;
+
+/**
+ * Gson model of the server response.
+ */
+public class SupportAgainstBean {
+}

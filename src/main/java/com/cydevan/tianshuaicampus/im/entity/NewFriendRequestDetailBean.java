@@ -1,0 +1,10 @@
+package com.cydevan.tianshuaicampus.im.entity;
+
+/**
+ * Gson model of the server response.
+ */
+public class NewFriendRequestDetailBean {
+
+    public static class DataBean {
+    }
+}

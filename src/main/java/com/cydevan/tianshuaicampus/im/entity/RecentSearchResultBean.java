@@ -1,0 +1,7 @@
+package com.cydevan.tianshuaicampus.im.entity;
+
+/**
+ * Gson model of the server response.
+ */
+public class RecentSearchResultBean {
+}

@@ -1,0 +1,10 @@
+package com.cydevan.tianshuaicampus.index.entity;
+
+/**
+ * Gson model of the server response.
+ */
+public class OrderQRCodeInfoBean {
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,7 @@
+package com.cydevan.tianshuaicampus.login.entity;
+
+/**
+ * Gson model of the server response.
+ */
+public class ForgetPasswordBean {
+}

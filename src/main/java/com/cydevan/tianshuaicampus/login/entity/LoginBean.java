@@ -1,0 +1,10 @@
+package com.cydevan.tianshuaicampus.login.entity;
+
+/**
+ * Gson model of the server response.
+ */
+public class LoginBean {
+
+    public static class DataBean {
+    }
+}

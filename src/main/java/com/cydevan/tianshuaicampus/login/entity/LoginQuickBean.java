@@ -1,0 +1,10 @@
+package com.cydevan.tianshuaicampus.login.entity;
+
+/**
+ * Gson model of the server response.
+ */
+public class LoginQuickBean {
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,13 @@
+package com.cydevan.tianshuaicampus.mine.entity;
+
+/**
+ * Gson model of the server response.
+ */
+public class MyContributeListBean {
+
+    public static class DataBean {
+
+        public static class ResultBean {
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.cydevan.tianshuaicampus.mine.entity;
+
+/**
+ * Gson model of the server response.
+ */
+public class UserInfoBean {
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,10 @@
+package com.cydevan.tianshuaicampus.moments.entity;
+
+/**
+ * Gson model of the server response.
+ */
+public class ThemeDetailInfoBean {
+
+    public static class DataBean {
+    }
+}

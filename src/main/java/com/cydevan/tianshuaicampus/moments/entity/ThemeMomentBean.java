@@ -1,0 +1,22 @@
+package com.cydevan.tianshuaicampus.moments.entity;
+
+/**
+ * Gson model of the server response.
+ */
+public class ThemeMomentBean {
+
+    public static class DataBean {
+
+        public static class ResultBean {
+
+            public static class CommentUserListBean {
+            }
+
+            public static class FabulousListBean {
+            }
+
+            public static class ImgurlBean {
+            }
+        }
+    }
+}

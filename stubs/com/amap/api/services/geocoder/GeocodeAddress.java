@@ -1,0 +1,14 @@
+/* Stand-in for AMap search's GeocodeAddress: one forward-geocode match. */
+package com.amap.api.services.geocoder;
+
+public class GeocodeAddress {
+    private final String formatAddress;
+
+    public GeocodeAddress(String formatAddress) {
+        this.formatAddress = formatAddress;
+    }
+
+    public String getFormatAddress() {
+        return formatAddress;
+    }
+}

@@ -1,0 +1,16 @@
+/* Stand-in for the NIM SDK's Team. */
+package com.netease.nimlib.sdk.team.model;
+
+import java.io.Serializable;
+
+public interface Team extends Serializable {
+    String getId();
+
+    String getName();
+
+    String getIcon();
+
+    String getCreator();
+
+    int getMemberCount();
+}
