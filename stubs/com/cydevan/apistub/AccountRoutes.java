@@ -210,7 +210,7 @@ class AccountRoutes extends Routes {
         if (f.get(0).bytes.length > 5 << 20) return err(403, "上传文件过大");
         u.addProperty("avatar", q.file("file"));
         ImCloud.updateUser(str(u, "tinsine_number"), str(u, "nickname"), str(u, "avatar"));
-        return ok(o("avatar", str(u, "avatar")));
+        return ok();
     }
 
     static boolean imageName(String name) {

@@ -110,7 +110,7 @@ class ContentRoutes extends Routes {
         if (cover != null) a.addProperty("cover", cover);
         a.addProperty("is_status", "1");
         a.addProperty("reason", "");
-        return ok(o("id", str(a, "id")));
+        return ok();
     }
 
     private JsonObject articleComment(ApiServer.Req q) {
@@ -189,7 +189,7 @@ class ContentRoutes extends Routes {
         JsonObject m = db.add("moments", o("user_id", str(u, "id"), "title", q.s("title"), "lat", q.s("lat"), "lon", q.s("lon"),
                 "is_private", "1".equals(q.s("is_private")) ? "1" : "0", "imgurl", imgs));
         for (String tid : themeIdsIn(decode(q.s("title")), str(u, "id"))) db.add("moment_themes", o("cid", str(m, "id"), "tid", tid));
-        return ok(o("id", str(m, "id")));
+        return ok();
     }
 
     private JsonObject momentDel(ApiServer.Req q) {

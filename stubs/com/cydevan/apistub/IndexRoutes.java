@@ -17,7 +17,6 @@ import java.util.Map;
 
 import static com.cydevan.apistub.ApiServer.err;
 import static com.cydevan.apistub.ApiServer.ok;
-import static com.cydevan.apistub.ApiServer.reply;
 import static com.cydevan.apistub.ApiServer.result;
 import static com.cydevan.apistub.Store.arr;
 import static com.cydevan.apistub.Store.num;
@@ -122,7 +121,7 @@ class IndexRoutes extends Routes {
 
     private JsonObject interestPage(ApiServer.Req q) {
         JsonArray feed = sections(q.s("user_id"), q.i("pageCurrent", 2));
-        return feed.size() == 0 ? reply(202, "没有更多了", new JsonArray()) : ok(feed);
+        return feed.size() == 0 ? err(202, "没有更多了") : ok(feed);
     }
 
     /** Page p of the sections: a title row per label, then its newest events (one big card, then small ones). */
@@ -244,11 +243,11 @@ class IndexRoutes extends Routes {
             JsonObject u = db.user(str(ev, "user_id"));
             boolean anon = "1".equals(str(ev, "anonymous"));
             JsonArray imgs = new JsonArray();
-            for (String url : Store.strings(ev.get("imgurl"))) imgs.add(o("img", url, "thumbImg", url));
+            for (String url : Store.strings(ev.get("imgurl"))) imgs.add(image(url));
             JsonArray tags = new JsonArray();
             for (String t : str(ev, "lable").split(",")) if (!t.trim().isEmpty()) tags.add(t.trim());
             evaluations.add(o("id", str(ev, "id"), "userId", anon ? "" : str(u, "id"), "nickname", anon ? "匿名用户" : str(u, "nickname"),
-                    "avatar", anon ? "" : str(u, "avatar"), "cTime", str(ev, "ctime"), "ctime", str(ev, "ctime"),
+                    "avatar", anon ? "" : str(u, "avatar"), "CTime", str(ev, "ctime"), "cTime", str(ev, "ctime"), "ctime", str(ev, "ctime"),
                     "score", str(ev, "score"), "lable", tags, "evaluateContent", str(ev, "evaluate_content"),
                     "imgUrl", imgs, "imgurl", imgs));
         }
@@ -383,7 +382,7 @@ class IndexRoutes extends Routes {
         if ("2".equals(str(ord, "is_status"))) return err(202, "订单已取消");
         if (str(ord, "qrcode").isEmpty())
             ord.addProperty("qrcode", db.saveFile(new Store.Upload("qr-" + str(ord, "id") + ".png", "image/png", Png.grid(str(ord, "ticket_number")))));
-        return ok(o("qrcode", str(ord, "qrcode")));
+        return ok();
     }
 
     private JsonObject applyList(ApiServer.Req q) {

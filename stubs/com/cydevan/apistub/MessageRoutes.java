@@ -213,7 +213,7 @@ class MessageRoutes extends Routes {
                 "group_number", String.valueOf(100000 + db.random.nextInt(900000)), "group_introduction", "",
                 "group_bulletin", "", "is_invitemode", "1"));
         for (String id : ids) db.add("group_members", o("gid", str(g, "id"), "user_id", id, "nickname", "", "is_disturb", "2"));
-        return ok(o("id", str(g, "id"), "tid", tid));
+        return ok();
     }
 
     private JsonObject groupDetails(ApiServer.Req q) {
@@ -290,7 +290,7 @@ class MessageRoutes extends Routes {
         if (g == null || q.files.get("file") == null || member(g, q.s("user_id")) == null) return err(401, "参数缺失");
         g.addProperty("group_head", q.file("file"));
         ImCloud.updateTeam(str(g, "tid"), str(g, "group_name"), str(g, "group_head"));
-        return ok(o("groupHead", str(g, "group_head")));
+        return ok();
     }
 
     private JsonObject memberField(ApiServer.Req q, String uid, String param, String field) {

@@ -118,7 +118,7 @@ abstract class Routes {
         String id = str(m, "id");
         JsonObject u = db.user(str(m, "user_id"));
         JsonArray imgs = new JsonArray();
-        for (String url : Store.strings(m.get("imgurl"))) imgs.add(o("img", url, "thumbImg", url));
+        for (String url : Store.strings(m.get("imgurl"))) imgs.add(image(url));
         JsonArray likes = new JsonArray();
         for (JsonObject l : db.find("moment_likes", "cid", id)) likes.add(o("nickname", db.userName(str(l, "user_id")), "userId", str(l, "user_id")));
         JsonArray comments = new JsonArray();
@@ -168,6 +168,12 @@ abstract class Routes {
         } catch (NumberFormatException | NullPointerException e) {
             return "0";
         }
+    }
+
+    /** A picture entry of the image lists (moments, evaluations). */
+    JsonObject image(String url) {
+        int[] wh = db.imageSize(url);
+        return o("img", url, "thumbImg", url, "width", String.valueOf(wh[0]), "height", String.valueOf(wh[1]));
     }
 
     // ---------------------------------------------------------------- themes

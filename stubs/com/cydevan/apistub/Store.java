@@ -159,6 +159,27 @@ class Store {
         return root + "/files/" + name;
     }
 
+    /** Width and height of a picture served here (PNG or JPEG header), 300x300 when unknown. */
+    int[] imageSize(String url) {
+        if (url.startsWith(root + "/img/")) return new int[]{64, 64};
+        Upload u = url.startsWith(root + "/files/") ? files.get(url.substring(root.length() + 7)) : null;
+        byte[] b = u == null ? new byte[0] : u.bytes;
+        if (b.length > 24 && (b[0] & 0xFF) == 0x89 && b[1] == 'P')
+            return new int[]{be(b, 16, 4), be(b, 20, 4)};
+        for (int i = 2; i + 9 < b.length && (b[0] & 0xFF) == 0xFF && (b[1] & 0xFF) == 0xD8; ) {
+            int marker = b[i + 1] & 0xFF;
+            if (marker >= 0xC0 && marker <= 0xC3) return new int[]{be(b, i + 7, 2), be(b, i + 5, 2)};
+            i += 2 + be(b, i + 2, 2);
+        }
+        return new int[]{300, 300};
+    }
+
+    private static int be(byte[] b, int off, int n) {
+        int v = 0;
+        for (int i = 0; i < n; i++) v = (v << 8) | (b[off + i] & 0xFF);
+        return v;
+    }
+
     // ---------------------------------------------------------------- helpers
 
     static String now() {

@@ -1,7 +1,13 @@
 package com.cydevan.tianshuaicampus.entity;
 
 /**
- * Gson model of the server response.
+ * 只带返回码的通用返回。
  */
 public class UniversalBean {
+
+    private int code;
+
+    public int getCode() {
+        return code;
+    }
 }

@@ -196,6 +196,10 @@ interface RetrofitService {
     @POST("IndexApi/actionLabelList")
     Observable<LabelInfoBean> getLabel(@Body RequestBody requestBody);
 
+    //保存首页标签
+    @POST("IndexApi/actionLabelSave")
+    Observable<UniversalBean> setLabel(@Body RequestBody requestBody);
+
     //推荐：下拉更新
     @POST("IndexApi/actionInterestPage")
     Observable<IndexRecommendBean> getRecommendUpData(@Body RequestBody requestBody);

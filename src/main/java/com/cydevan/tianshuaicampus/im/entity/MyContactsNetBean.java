@@ -1,13 +1,53 @@
 package com.cydevan.tianshuaicampus.im.entity;
 
+import java.util.List;
+
 /**
- * Gson model of the server response.
+ * Gson model of the MessageApi/actionMailList response.
  */
 public class MyContactsNetBean {
 
+    private int code;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
     public static class DataBean {
 
+        private List<ResultBean> result;
+
+        public List<ResultBean> getResult() {
+            return result;
+        }
+
         public static class ResultBean {
+
+            private String userId;
+            private String nickname;
+            private String avatar;
+            private String tinsineNumber;
+
+            public String getUserId() {
+                return userId;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public String getAvatar() {
+                return avatar;
+            }
+
+            public String getTinsineNumber() {
+                return tinsineNumber;
+            }
         }
     }
 }

@@ -1,13 +1,63 @@
 package com.cydevan.tianshuaicampus.index.entity;
 
+import java.util.List;
+
 /**
- * Gson model of the server response.
+ * Gson model of the IndexApi/actionDiscoverySearchList response.
  */
 public class SearchDiscoveryBean {
 
+    private int code;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
     public static class DataBean {
 
+        private List<ResultBean> result;
+
+        public List<ResultBean> getResult() {
+            return result;
+        }
+
         public static class ResultBean {
+
+            private String id;
+            private String title;
+            private String cover;
+            private String avatar;
+            private String nickname;
+            private String ctime;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getCover() {
+                return cover;
+            }
+
+            public String getAvatar() {
+                return avatar;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public String getCtime() {
+                return ctime;
+            }
         }
     }
 }
