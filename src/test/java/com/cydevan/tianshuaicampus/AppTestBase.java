@@ -1,12 +1,20 @@
 package com.cydevan.tianshuaicampus;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.provider.MediaStore;
 
 import com.cydevan.apistub.ApiServer;
 import com.cydevan.tianshuaicampus.login.activity.LoginActivity;
@@ -16,7 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -137,5 +152,59 @@ public abstract class AppTestBase {
         type(login, R.id.et_password, password);
         click(login, R.id.bt_login);
         return login;
+    }
+
+    /**
+     * Writes small JPEG photos and answers MediaStore's image query with them, newest first, as
+     * the device's gallery would for the photo picker. Returns their paths.
+     */
+    public static List<String> putImagesInMediaStore(int count) throws IOException {
+        final List<String> paths = new ArrayList<>();
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir("DCIM");
+        for (int i = 0; i < count; i++) {
+            File file = new File(dir, "photo_" + i + ".jpg");
+            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.rgb(40 * i, 120, 200));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            paths.add(file.getAbsolutePath());
+        }
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+                for (String path : paths) {
+                    cursor.addRow(new Object[]{path});
+                }
+                return cursor;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return "image/jpeg";
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+        return paths;
     }
 }
