@@ -37,4 +37,5 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_custom_package=com.cydevan.tianshuaicampus
+android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
 PROPS

@@ -326,7 +326,8 @@ class AccountRoutes extends Routes {
             v.addProperty("ctime", str(c, "ctime"));
             rows.add(v);
         }
-        return ok(result(arr(Store.page(rows, q.i("pageCurrent", 1), q.i("pageSize", 10)))));
+        List<JsonObject> page = Store.page(rows, q.i("pageCurrent", 1), q.i("pageSize", 10));
+        return page.isEmpty() ? err(202, "暂无数据") : ok(result(arr(page)));
     }
 
     // ---------------------------------------------------------------- certification (status 0 review, 1 passed, 2 refused, 3 none)

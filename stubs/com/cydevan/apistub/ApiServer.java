@@ -82,6 +82,18 @@ public class ApiServer {
         }
     }
 
+    /** Publishes a new app release on the most recently started server: actionNewVersion answers it, its APK is served. */
+    public static void publishRelease(String versionCode, String versionName, String description) {
+        ApiServer s = sCurrent;
+        synchronized (s.store) {
+            s.store.appVersion.addProperty("versionCode", versionCode);
+            s.store.appVersion.addProperty("versionName", versionName);
+            s.store.appVersion.addProperty("description", description);
+            s.store.appVersion.addProperty("apkFileName", s.store.root + "/files/tianshuai-campus-" + versionName + ".apk");
+            s.store.putApk();
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         ApiServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("API stand-in at " + s.baseUrl());

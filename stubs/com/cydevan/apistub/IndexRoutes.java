@@ -254,7 +254,8 @@ class IndexRoutes extends Routes {
         for (Map.Entry<String, JsonElement> x : o("browseNumber", str(e, "browse_number"),
                 "fabulousNumber", String.valueOf(db.find("event_likes", "eid", eid).size()),
                 "tinsineNum", str(org, "tinsine_number"), "entryStartTime", str(e, "entry_start_time"),
-                "entryEndTime", str(e, "entry_end_time"), "contents", str(e, "contents"), "eventType", str(e, "category"),
+                "entryEndTime", str(e, "entry_end_time"), "contents", str(e, "contents").replace("src=\"/", "src=\"" + db.root + "/"),
+                "eventType", str(e, "category"),
                 "isFollow", isFollow(me, str(e, "user_id")),
                 "isCollection", db.has("collections", "user_id", me, "type", "1", "to_id", eid) ? "1" : "0",
                 "isFabulous", db.has("event_likes", "user_id", me, "eid", eid) ? "1" : "0",
@@ -440,7 +441,7 @@ class IndexRoutes extends Routes {
         if (!"3".equals(str(ord, "is_status"))) return err(202, "活动结束后才能评价");
         JsonArray imgs = new JsonArray();
         for (String url : q.files("file[]")) imgs.add(url);
-        db.add("evaluations", o("order_id", str(ord, "id"), "eid", str(ord, "eid"), "user_id", q.s("user_id"),
+        db.add("evaluations", o("order_id", str(ord, "id"), "eid", q.s("eid"), "user_id", q.s("user_id"),
                 "score", q.s("score"), "lable", q.s("lable"), "evaluate_content", q.s("evaluate_content"),
                 "anonymous", q.s("anonymous"), "imgurl", imgs));
         ord.addProperty("is_status", "4");

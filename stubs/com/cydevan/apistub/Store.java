@@ -71,6 +71,7 @@ class Store {
         for (JsonObject u : t("users")) setUpAccount(u);
         for (JsonObject f : t("friends"))
             ImCloud.addFriend(str(user(str(f, "user_id")), "tinsine_number"), str(user(str(f, "friend_id")), "tinsine_number"));
+        putApk();
     }
 
     /** Fills in what a new user gets: campus number, IM token, defaults; and opens its IM account. */
@@ -83,6 +84,19 @@ class Store {
         if (!u.has("is_status")) u.addProperty("is_status", "1");
         if (!u.has("labels")) u.add("labels", new JsonArray());
         ImCloud.registerAccount(str(u, "tinsine_number"), str(u, "im_token"), str(u, "nickname"), str(u, "avatar"));
+    }
+
+    /** Keeps the current release's APK (a few bytes of an empty zip) at its apkFileName under /files/. */
+    void putApk() {
+        String url = str(appVersion, "apkFileName");
+        if (url.startsWith(root + "/files/")) {
+            byte[] zip = new byte[22];
+            zip[0] = 'P';
+            zip[1] = 'K';
+            zip[2] = 5;
+            zip[3] = 6;
+            files.put(url.substring(root.length() + 7), new Upload("app.apk", "application/vnd.android.package-archive", zip));
+        }
     }
 
     // ---------------------------------------------------------------- tables

@@ -94,6 +94,7 @@ public class Tiny {
             bounds.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(path, bounds);
             BitmapFactory.Options decode = new BitmapFactory.Options();
+            decode.inSampleSize = 1;
             int side = Math.max(bounds.outWidth, bounds.outHeight);
             while (side / (decode.inSampleSize * 2) >= mOptions.maxSide) {
                 decode.inSampleSize *= 2;

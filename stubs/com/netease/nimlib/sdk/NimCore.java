@@ -1,5 +1,6 @@
 /*
- * Stand-in for the NIM SDK's client core, in-process: login state, the chatting session,
+ * Stand-in for the NIM SDK's client core, in-process: login state (auto-login at init completes
+ * on a later main-looper turn), the chatting session,
  * observers, kept options and new-message notifications, plus the AuthService / MsgService /
  * MsgServiceObserve implementations that NIMClient.getService hands out. Data lives in ImCloud.
  */
@@ -12,6 +13,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -35,6 +38,7 @@ public final class NimCore {
     private static SDKOptions options;
     private static String account;
     private static StatusCode status = StatusCode.UNLOGIN;
+    private static LoginInfo pendingLogin;
     private static String chattingKey;
     private static boolean notificationOn = true;
     private static StatusBarNotificationConfig notificationConfig;
@@ -52,8 +56,22 @@ public final class NimCore {
         context = c.getApplicationContext();
         options = sdkOptions;
         notificationConfig = sdkOptions == null ? null : sdkOptions.statusBarNotificationConfig;
+        // init 在进程启动时调用：登录状态从未登录开始
+        pendingLogin = null;
+        account = null;
+        chattingKey = null;
+        status = StatusCode.UNLOGIN;
         if (info != null) {
-            login(info);
+            // 自动登录是异步的：帐号的本地数据马上可用，状态先是 LOGINING，主线程下一轮才登录完成
+            final LoginInfo auto = info;
+            pendingLogin = auto;
+            account = auto.getAccount();
+            status = StatusCode.LOGINING;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (pendingLogin == auto) {
+                    login(auto);
+                }
+            });
         }
     }
 
@@ -86,6 +104,7 @@ public final class NimCore {
     }
 
     static void reset() {
+        pendingLogin = null;
         account = null;
         status = StatusCode.UNLOGIN;
         chattingKey = null;
@@ -97,8 +116,10 @@ public final class NimCore {
     }
 
     static InvocationFuture<LoginInfo> login(LoginInfo info) {
+        pendingLogin = null;
         status = StatusCode.LOGINING;
         if (!ImCloud.checkToken(info.getAccount(), info.getToken())) {
+            account = null;
             status = StatusCode.UNLOGIN;
             return new InvocationFuture<>(ResponseCode.RES_EUIDPASS, null);
         }
@@ -124,7 +145,7 @@ public final class NimCore {
         }
     }
 
-    // 状态栏提醒：开关打开且有配置时，给不在当前聊天中的会话发通知
+    // 状态栏提醒：开关打开且有配置时，给不在当前聊天中的会话发通知（铃声、振动、呼吸灯按配置）
     private static void notifyIncoming(List<IMMessage> incoming) {
         StatusBarNotificationConfig config = notificationConfig;
         if (!notificationOn || config == null || context == null) {
@@ -154,6 +175,9 @@ public final class NimCore {
                     .setColor(config.notificationColor)
                     .setAutoCancel(true)
                     .setDefaults((config.ring ? Notification.DEFAULT_SOUND : 0) | (config.vibrate ? Notification.DEFAULT_VIBRATE : 0));
+            if (config.ledARGB != -1) {
+                builder.setLights(config.ledARGB, config.ledOnMs, config.ledOffMs);
+            }
             if (config.notificationEntrance != null) {
                 Intent intent = new Intent(context, config.notificationEntrance).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 builder.setContentIntent(PendingIntent.getActivity(context, 0, intent,
@@ -171,6 +195,7 @@ public final class NimCore {
 
         @Override
         public void logout() {
+            pendingLogin = null;
             account = null;
             chattingKey = null;
             status = StatusCode.UNLOGIN;

@@ -15,10 +15,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import com.cydevan.apistub.ApiServer;
 import com.cydevan.tianshuaicampus.login.activity.LoginActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,8 +32,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,8 +53,20 @@ public abstract class AppTestBase {
     public static void startServer() throws Exception {
         if (sServer == null) {
             sServer = ApiServer.start(0);
-            System.setProperty("campus.api.base", sServer.baseUrl());
         }
+        // A test in another Robolectric sandbox (e.g. native graphics) has its own stand-in.
+        System.setProperty("campus.api.base", sServer.baseUrl());
+    }
+
+    /**
+     * FileProvider keeps the roots of the first test's folders in a static cache; each test has
+     * its own folders.
+     */
+    @Before
+    public void clearFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Runs the main looper until the answers from the API stand-in have arrived. */

@@ -223,8 +223,10 @@ public class GalleryPickPreviewActivity extends AppCompatActivity {
                 }
             });
             // The listener is added after this jump, so onPageSelected does not fire for the
-            // starting page.
+            // starting page; its check state is set here.
             mImgViewPager.setCurrentItem(position);
+            selected = selectPosition.contains(position);
+            ivSelect.setImageResource(selected ? R.mipmap.gallery_pick_select_checked : R.mipmap.gallery_pick_select_unchecked);
             mImgViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                 @Override

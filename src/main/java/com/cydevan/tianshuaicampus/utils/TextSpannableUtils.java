@@ -206,12 +206,12 @@ public class TextSpannableUtils implements MomentCommonViewImpl {
                 spannableStringBuilder.append(spannableString);
 
                 if (i + 1 == length) {
-                    if (finalDecodeString.length() > integerList.get(integerList.size() - 1)) {
-                        spannableStringBuilder.append(finalDecodeString.substring(integerList.get(integerList.size() - 1) + 1));
+                    if (finalDecodeString.length() > integerList.get(j + 2)) {
+                        spannableStringBuilder.append(finalDecodeString.substring(integerList.get(j + 2)));
                     }
                 }
             }
-        } else if (integerList.size() == 0) {
+        } else {
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
             stringBuilder.append(finalDecodeString);
             return stringBuilder;

@@ -97,8 +97,8 @@ public class ShowImageWebView extends WebView {
     private List<String> getAllImageUrlFormSrcObject(List<String> list) {
         for (String str : list) {
             String result = "";
-            //如果已包含站点地址则直接截取中间字符串
-            if (str.contains("http://www.campusportal.example")) {
+            //如果已是完整地址则直接截取中间字符串
+            if (str.contains("://")) {
                 result = str.substring(5, str.length() - 1);
                 listImgSrc.add(result);
             } else {

@@ -51,6 +51,7 @@ import com.cydevan.tianshuaicampus.widget.CustomEmptyLayout;
 import com.cydevan.tianshuaicampus.widget.RecycleViewDivider;
 
 import java.text.MessageFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -280,7 +281,7 @@ public class FreshNewsActivity extends BaseActivity implements FreshNewsViewImpl
                 } else {
                     mIbCollection.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_collection_gray_line));
                 }
-                // Holds only the latest page. setCommentSuccess indexes into it to attach replies.
+                // Holds only the latest page.
                 beans = freshNewsBean.getData().getCommentUserList();
                 // loadingStatus is 0 after a refresh and 1 after a load-more. A refresh replaces
                 // the list and a load-more appends to it.
@@ -362,7 +363,9 @@ public class FreshNewsActivity extends BaseActivity implements FreshNewsViewImpl
                 dialog.dismiss();
                 // The fourth argument is "1" here and "0" for a top-level comment, matching the
                 // mCommentType set next.
-                mPresenter.setCommentInfo(replied_uid, pid, comment, "1", pid_path, mUid, position);
+                // The comment's place now: comments added on top or loaded since the row was bound move it.
+                mPresenter.setCommentInfo(replied_uid, pid, comment, "1", pid_path, mUid,
+                        mAdapter.getList().indexOf(commentUserListBean) + 1);
                 mCommentType = 1;
 
                 KeyBoardUtils.closeKeybord(commentText, mContext);
@@ -497,7 +500,7 @@ public class FreshNewsActivity extends BaseActivity implements FreshNewsViewImpl
                     replyBean.setAvatar(freshNewsCommentExpandBean.getData().getAvatar());
                     // The new top-level comment takes its id from the response's pid field.
                     replyBean.setId(freshNewsCommentExpandBean.getData().getPid());
-                    replyBean.setReplyto(null);
+                    replyBean.setReplyto(new ArrayList<>());
                     mAdapter.addDataHead(replyBean);
                     showShortText("评论成功");
                 } else if (mCommentType == 1) {  //回复评论
@@ -506,17 +509,16 @@ public class FreshNewsActivity extends BaseActivity implements FreshNewsViewImpl
                     childBeans.setToUname(freshNewsCommentExpandBean.getData().getToUname());
                     childBeans.setContents(freshNewsCommentExpandBean.getData().getContents());
                     childBeans.setFormUid(freshNewsCommentExpandBean.getData().getFromUid());
-                    LogUtil.i("position=" + position + "  " + beans.size() + "   end", TAG);
-                    // With no loaded comments the reply is only logged and never shown in the
-                    // list.
-                    if (beans.size() == 0) {
+                    List<FreshNewsBean.DataBean.CommentUserListBean> comments = mAdapter.getList();
+                    LogUtil.i("position=" + position + "  " + comments.size() + "   end", TAG);
+                    // When the comment is no longer listed the reply is only logged.
+                    if (position < 1) {
                         LogUtil.i("数据全是空", TAG);
                     } else {
-                        // Adapter position is one greater than the index in beans, so position - 1
-                        // picks the comment and position itself is refreshed. beans holds only the
-                        // most recently delivered page.
-                        beans.get(position - 1).getReplyto().add(childBeans);
-                        mAdapter.updateDataOne(beans.get(position - 1), position);
+                        // Adapter position is one greater than the index in the adapter's list
+                        // (all loaded pages and the comments added on top).
+                        comments.get(position - 1).getReplyto().add(childBeans);
+                        mAdapter.updateDataOne(comments.get(position - 1), position);
                         mAdapter.notifyItemChanged(position);
                     }
                 }
@@ -648,6 +650,7 @@ public class FreshNewsActivity extends BaseActivity implements FreshNewsViewImpl
      * Rows are hidden when no one has supported.
      */
     private void setSupportPeople(SupportAgainstBean supportAgainstBean, TextView textView) {
+        textView.setVisibility(View.VISIBLE);
         // Example: names A, B and C give "A、B、C觉得很赞". With 7 results, only the first four names
         // are shown, followed by "等7人觉得很赞".
         int size = supportAgainstBean.getData().getResult().size();

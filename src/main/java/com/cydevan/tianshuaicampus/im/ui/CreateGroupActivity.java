@@ -188,6 +188,8 @@ public class CreateGroupActivity extends BaseActivity implements CreateGroupView
             mRvAdapter.removeData(position);
             int trueIndex = bean.getPosition();
             mAdapter.unCheckBox(trueIndex);
+            mChoiceCount--;
+            mToolbarTitle.setText(MessageFormat.format("添加群成员（{0}/{1}）", mChoiceCount, MAX_MEMBER_NUMBER));
         });
         mAdapter.setListener((position, flag, bean) -> CreateGroupActivity.this.checkFriendFromList(position, flag, bean));
         listView.setOnItemClickListener((adapterView, view, i, l) -> {

@@ -105,7 +105,7 @@ public class SearchNewFriendsActivity extends BaseActivity implements SearchNewF
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                mPresenter.getSearchResult(mKeyword.toString(), mPageCurrent++, PAGE_SIZE);
+                mPresenter.getSearchResult(mKeyword.toString(), mPageCurrent + 1, PAGE_SIZE);
             }
 
             @Override

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.lzy.ninegrid.NineGridViewImgUtils;
 import com.cydevan.tianshuaicampus.R;
 
@@ -72,6 +73,7 @@ public class ImageBrowserAdapter extends PagerAdapter {
                 context.finish();
             }
         });
+        Glide.with(context).load(url).into(imageView);
 
         parent.addView(view);
 

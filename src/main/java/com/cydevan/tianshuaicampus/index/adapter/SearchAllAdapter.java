@@ -24,6 +24,7 @@ import com.cydevan.tianshuaicampus.R;
 import com.cydevan.tianshuaicampus.beas.BaseRecyclerViewAdapter;
 import com.cydevan.tianshuaicampus.discovery.ui.FreshNewsActivity;
 import com.cydevan.tianshuaicampus.index.entity.SearchAllBean;
+import com.cydevan.tianshuaicampus.index.ui.EventDetailsActivity;
 import com.cydevan.tianshuaicampus.mine.ui.HomePageActivity;
 import com.cydevan.tianshuaicampus.moments.ui.ThemeDetailActivity;
 import com.cydevan.tianshuaicampus.utils.DateUtils2;
@@ -367,7 +368,7 @@ public class SearchAllAdapter extends BaseRecyclerViewAdapter<SearchAllBean.Data
         }
 
         public void setListener(SearchAllBean.DataBean.ResultBean bean,int position){
-
+            itemView.setOnClickListener(view -> EventDetailsActivity.start(mContext, bean.getId()));
         }
     }
 

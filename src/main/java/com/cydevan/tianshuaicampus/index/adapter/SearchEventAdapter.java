@@ -19,6 +19,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.cydevan.tianshuaicampus.R;
 import com.cydevan.tianshuaicampus.beas.BaseRecyclerViewAdapter;
 import com.cydevan.tianshuaicampus.index.entity.SearchEventBean;
+import com.cydevan.tianshuaicampus.index.ui.EventDetailsActivity;
 
 /**
  * Lists event search results with cover, title, location and price.
@@ -109,6 +110,7 @@ public class SearchEventAdapter extends BaseRecyclerViewAdapter<SearchEventBean.
         }
 
         public void setListener(SearchEventBean.DataBean.ResultBean bean, int position) {
+            itemView.setOnClickListener(v -> EventDetailsActivity.start(mContext, bean.getId()));
         }
 
     }

@@ -17,13 +17,15 @@ import com.cydevan.tianshuaicampus.beas.BaseRecyclerViewAdapter;
 import com.cydevan.tianshuaicampus.index.entity.CityInfoBean;
 import com.cydevan.tianshuaicampus.index.entity.HotCityBean;
 
+import java.util.List;
+
 /**
 * @package:com.cydevan.tianshuaicampus.index.adapter
 * @describe: 城市适配器
 */
 public class SelectCityAdapter extends BaseRecyclerViewAdapter<CityInfoBean.AllCityBean> {
     /**
-     * Position 0 is always TOP, so the entry at mList index 0 is never bound as a city.
+     * Position 0 is always TOP; the city at mList index i is shown at position i + 1.
      */
     private static final int TOP = 0;
     private static final int CITY_LIST = 1;
@@ -59,6 +61,11 @@ public class SelectCityAdapter extends BaseRecyclerViewAdapter<CityInfoBean.AllC
         notifyDataSetChanged();
     }
 
+    @Override
+    public int getItemCount() {
+        return mList.size() + 1;
+    }
+
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -82,7 +89,7 @@ public class SelectCityAdapter extends BaseRecyclerViewAdapter<CityInfoBean.AllC
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof CityListViewHolder) {
-            CityInfoBean.AllCityBean allCityBean = mList.get(position);
+            CityInfoBean.AllCityBean allCityBean = mList.get(position - 1);
 
             CityListViewHolder cityHolder = (CityListViewHolder) viewHolder;
             cityHolder.setData(allCityBean, position);
@@ -135,7 +142,7 @@ public class SelectCityAdapter extends BaseRecyclerViewAdapter<CityInfoBean.AllC
             if (position == 1) {
                 mTvWord.setVisibility(View.VISIBLE);
             } else {
-                String lastWord = mList.get(position - 1).getPinyin().substring(0, 1).trim().toUpperCase();
+                String lastWord = mList.get(position - 2).getPinyin().substring(0, 1).trim().toUpperCase();
                 if (word.equals(lastWord)) {
                     mTvWord.setVisibility(View.GONE);
                 } else {
@@ -190,6 +197,14 @@ public class SelectCityAdapter extends BaseRecyclerViewAdapter<CityInfoBean.AllC
         }
 
         public void setData(HotCityBean hotCityBean) {
+            // 热门城市：服务器给的前三个
+            if (hotCityBean != null) {
+                TextView[] hotCities = {mTvHotCity1, mTvHotCity2, mTvHotCity3};
+                List<HotCityBean.DataBean.ResultBean> result = hotCityBean.getData().getResult();
+                for (int i = 0; i < hotCities.length && i < result.size(); i++) {
+                    hotCities[i].setText(result.get(i).getName());
+                }
+            }
             // "定位中" is shown until a location is set. The click handler below compares against
             // this same text.
             if (!TextUtils.isEmpty(mLocation)) {

@@ -28,10 +28,15 @@ public class SearchEventBean {
 
         public static class ResultBean {
 
+            private String id;
             private String title;
             private String cover;
             private String location;
             private String price;
+
+            public String getId() {
+                return id;
+            }
 
             public String getTitle() {
                 return title;

@@ -39,6 +39,8 @@ public class MainBottomTabFactory {
      */
     public Fragment[] mFragments = new Fragment[MAX_TAB_NUM];
     private int mPreviousIndex = 0;
+    private final FragmentManager mFragmentManager;
+    private final int mContainerId;
     /**
      * A compile-time constant, so the array above is sized 5 even though this line comes later.
      */
@@ -58,6 +60,8 @@ public class MainBottomTabFactory {
      */
     public MainBottomTabFactory(final MainActivity activity, final int containerId, final TabLayout tlMainBottomTab,
                                 Bundle savedInstanceState) {
+        mFragmentManager = activity.getSupportFragmentManager();
+        mContainerId = containerId;
         if (savedInstanceState == null) {
             mFragments[0] = IndexFragment.newInstance();
             mFragments[1] = DiscoveryFragment.newInstance();
@@ -198,28 +202,21 @@ public class MainBottomTabFactory {
      * An index outside 0..4 changes nothing. The chosen slot must be non-null.
      */
     public void recreateFragment(int index) {
-        switch (index) {
-            case 0:
-                mFragments[0].onDestroy();
-                mFragments[0] = IndexFragment.newInstance();
-                break;
-            case 1:
-                mFragments[1].onDestroy();
-                mFragments[1] = DiscoveryFragment.newInstance();
-                break;
-            case 2:
-                mFragments[2].onDestroy();
-                mFragments[2] = MomentFragment.newInstance();
-                break;
-            case 3:
-                mFragments[3].onDestroy();
-                mFragments[3] = ImFragment.newInstance();
-                break;
-            case 4:
-                mFragments[4].onDestroy();
-                mFragments[4] = MineFragment.newInstance();
-                break;
+        if (index < 0 || index >= MAX_TAB_NUM) {
+            return;
         }
+        // 旧的移出容器，显示中的由新的接替；其余的等选中标签时再添加
+        Fragment old = mFragments[index];
+        mFragments[index] = reCreateFragment(index);
+        FragmentTransaction ft = mFragmentManager.beginTransaction();
+        if (old.isAdded()) {
+            ft.remove(old);
+        }
+        if (mVisibleFragment == old) {
+            ft.add(mContainerId, mFragments[index]);
+            mVisibleFragment = mFragments[index];
+        }
+        ft.commit();
     }
 
     /**

@@ -2,6 +2,7 @@ package com.cydevan.tianshuaicampus.index.ui;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageButton;
@@ -103,7 +104,17 @@ public class IndexFragment extends BaseFragment implements IndexViewImpl {
             // {"推荐","本校","附近"}.
             mTitles = insertElement(mTitles, "", 3);
             // Fragments and label ids are emptied along with the titles, so all three lists are
-            // rebuilt from the same response.
+            // rebuilt from the same response. The old pages stay in the child FragmentManager under
+            // their position tags, where a new adapter would find them again (with the old labels):
+            // the old adapter is taken off and the old pages removed first.
+            if (isAdded() && !mFragments.isEmpty()) {
+                mVpFragmentContainer.setAdapter(null);
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                for (Fragment fragment : mFragments) {
+                    transaction.remove(fragment);
+                }
+                transaction.commitNowAllowingStateLoss();
+            }
             mFragments.clear();
             mLabelIdList.clear();
             if (bean.getData().getResult().size() > 0) {//兴趣标签

@@ -165,8 +165,8 @@ public class IndexMyCampusFragment extends BaseFragment implements IndexCampusVi
     }
 
     /**
-     * The subscription is registered under this fragment. Every event replaces mCampusName with
-     * the event name before the type is checked, even for types that are then only logged.
+     * The subscription is registered under this fragment. Types 11, 6 and 5 carry a campus name and
+     * replace mCampusName with it.
      */
     private void initRxBus() {
         RxBus instanceBus = RxBus.getInstanceBus();
@@ -174,17 +174,18 @@ public class IndexMyCampusFragment extends BaseFragment implements IndexCampusVi
                 commonParameterListEvent -> {
                     int type = commonParameterListEvent.getType();
                     String name = commonParameterListEvent.getName();
-                    mCampusName = name;
                     switch (type) {
                         case 11:
                         // Types 11 and 6 reload page 1 for the new name but leave the campus label
                         // as it is.
                         case 6:
+                            mCampusName = name;
                             mPresent.getCampusEvent(name,String.valueOf(PAGE_SIZE),"-1",1);
                             break;
                         // Type 5 also updates the label and stores the name under "campusName"
                         // when arguments exist.
                         case 5:
+                            mCampusName = name;
                             mTvCampus.setText(name);
                             Bundle arguments = getArguments();
                             if (arguments != null) {

@@ -253,7 +253,6 @@ public class IndexNearbyFragment extends BaseFragment implements IndexNearbyView
                 if (arguments != null) {
                     arguments.putString("city", mCity);
                 }
-                initPresenter();
                 LogUtil.i(TAG, "纬度" + latitude + "\n经度" + longitude + "\n城市" + aMapLocation.getCity());
             } else {
                 //定位失败
@@ -276,8 +275,8 @@ public class IndexNearbyFragment extends BaseFragment implements IndexNearbyView
     }
 
     /**
-     * Only type 8 is handled. It sets the label, stores the name under "city", resets the cursor
-     * and reloads page 1 for that name.
+     * Only type 8 is handled. It keeps the name in mCity for refresh and load-more, sets the label,
+     * stores the name under "city", resets the cursor and reloads page 1 for that name.
      */
     private void initRxBus() {
         mRxBus = RxBus.getInstanceBus();
@@ -288,6 +287,7 @@ public class IndexNearbyFragment extends BaseFragment implements IndexNearbyView
                 String name = commonParameterListEvent.getName();
                 switch (type) {
                     case 8:
+                        mCity = name;
                         mTvCity.setText(name);
                         Bundle arguments = getArguments();
                         if (arguments != null) {

@@ -140,9 +140,10 @@ public class SelectCityActivity extends BaseActivity implements SelectCityViewIm
                 // 滚动的监听，通过列表的滚动来改变导航清单选中的状态
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // Returns -1 when nothing is laid out, hence the check below.
+                // Position 0 is the header, so city i sits at position i + 1.
                 int firstVisibleItem = manager.findFirstVisibleItemPosition();
-                if(mCityBeanList != null && mCityBeanList.size() > 0 && firstVisibleItem >= 0 ){
-                    String pinyin = mCityBeanList.get(firstVisibleItem).getPinyin();
+                if(mCityBeanList != null && mCityBeanList.size() > 0 && firstVisibleItem >= 1 ){
+                    String pinyin = mCityBeanList.get(firstVisibleItem - 1).getPinyin();
                     // The side bar is keyed by the upper-cased first pinyin letter, so every entry
                     // needs a non-empty pinyin. Example: "beijing" gives "B".
                     String trim = pinyin.substring(0, 1).trim().toUpperCase();
@@ -198,12 +199,14 @@ public class SelectCityActivity extends BaseActivity implements SelectCityViewIm
     }
 
     /**
-     * Only a code other than 200 gives the user any feedback here.
+     * 200 fills the hot cities of the list header; any other code is shown.
      */
     @Override
     public void onRequestSuccess(HotCityBean data) {
         if(data.getCode() != 200){
             showShortText("错误码：" + data.getCode());
+        }else{
+            mAdapter.setTopData(data);
         }
     }
 
@@ -245,7 +248,7 @@ public class SelectCityActivity extends BaseActivity implements SelectCityViewIm
             String trim = pinyin.substring(0, 1).trim().toUpperCase();
             if (word.equals(trim)) {
                 // 参数一所在的位置,参数2 偏移量 --->让item置顶
-                mLayoutManager.scrollToPositionWithOffset(x, 0);
+                mLayoutManager.scrollToPositionWithOffset(x + 1, 0);
                 break;
             }
         }

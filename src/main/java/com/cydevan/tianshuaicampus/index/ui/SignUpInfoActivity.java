@@ -79,8 +79,8 @@ public class SignUpInfoActivity extends BaseActivity implements SignUpInfoViewIm
     private String mPid;
     private int mNum;
     /**
-     * One entry per extra field, in server order. Each entry starts empty and is filled by that
-     * field's text watcher. The whole list goes to setSubmit.
+     * One entry per extra field, in server order. Each entry starts with only the field's required
+     * flag and is filled by that field's text watcher. The whole list goes to setSubmit.
      */
     private List<SignUpInfoBean.DataBean.ResultBean> mInput = new ArrayList<>();
 
@@ -179,9 +179,8 @@ public class SignUpInfoActivity extends BaseActivity implements SignUpInfoViewIm
         boolean isNull = !TextUtils.isEmpty(mobile) && !TextUtils.isEmpty(dvCode)&&!TextUtils.isEmpty(email)&&!TextUtils.isEmpty(name);
         boolean isTrue = true;
         for (int i = 0; i < mInput.size(); i++) {
-            // An entry's required flag and text are copied in only once its field's text changes.
-            // Until then this check sees the empty bean. A required field that was typed into and
-            // then cleared has tips "" and blocks submit.
+            // A required field that was never typed into, or typed into and cleared, has no tips
+            // and blocks submit.
             if (TextUtils.equals(mInput.get(i).getIsRequired(), "1")){
                 isTrue = !TextUtils.isEmpty(mInput.get(i).getTips());
                 if (!isTrue){
@@ -216,6 +215,7 @@ public class SignUpInfoActivity extends BaseActivity implements SignUpInfoViewIm
                 // the list entry and the row that setCondition binds to it.
                 for (int i = 0; i < data.getResult().size(); i++) {
                     SignUpInfoBean.DataBean.ResultBean input = new SignUpInfoBean.DataBean.ResultBean();
+                    input.setIsRequired(data.getResult().get(i).getIsRequired());
                     mInput.add(input);
                     RelativeLayout relativeLayout = setCondition(data.getResult().get(i), i);
                     mLlAdd.addView(relativeLayout);

@@ -108,12 +108,15 @@ public class ForgetPasswordActivity extends BaseActivity implements ForgetPasswo
         int code = entity.getCode();
         switch (code) {
             case 402:
+                mTvRequestCode.setClickable(true);
                 showShortText("请求频繁，1个小时只能请求5次");
                 break;
             case 401:
+                mTvRequestCode.setClickable(true);
                 showShortText("类型或手机号不存在");
                 break;
             case 202:
+                mTvRequestCode.setClickable(true);
                 //请求失败
                 showShortText("请求失败");
                 break;

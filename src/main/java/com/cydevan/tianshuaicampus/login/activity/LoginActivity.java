@@ -233,7 +233,7 @@ public class LoginActivity extends BaseActivity implements LoginViewImpl {
             //获取安全验证码
             mSafeCode = etPassword.getText().toString();
             //判断是否为空
-            if (TextUtils.isEmpty(mTel)) {
+            if (TextUtils.isEmpty(mSafeCode)) {
                 showShortText("请输入验证码");
             } else {
                 //根据手机号和安全验证码获取登录结果

@@ -42,7 +42,8 @@ public class SignUpPassWordActivity extends BaseActivity {
     private String mCode;
 
     private View.OnClickListener clickListener = v -> {
-        String url = "http://api.campus.example/index.php/android/ExternalApi/actionAgreementPage";
+        // 协议页在接口服务器上，根地址与 RetrofitHelper 相同
+        String url = System.getProperty("campus.api.base", "http://api.campus.example/index.php/android/") + "ExternalApi/actionAgreementPage";
         WebViewActivity.start(mContext, url);
     };
 

@@ -175,7 +175,7 @@ public class CollectionAdapter extends BaseRecyclerViewAdapter<CollectionInfoBea
         private void setListener(CollectionInfoBean.DataBean.ResultBean bean, int position) {
             mRlUserInfo.setOnClickListener(view -> {
                 if (getAdapter().mOnClickListener != null) {
-                    getAdapter().mOnClickListener.onUserClick("14");
+                    getAdapter().mOnClickListener.onUserClick(bean.getUserId());
                 }
             });
             mIbEditMore.setOnClickListener(view -> {

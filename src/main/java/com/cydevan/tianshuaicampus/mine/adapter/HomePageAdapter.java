@@ -599,7 +599,7 @@ public class HomePageAdapter extends BaseRecyclerViewAdapter<HomePageBean> {
          * entries it is the first four names, then "等7人觉得很赞".
          */
         private void setSupportPeople(HomePageBean news) {
-            int number = news.getCommentUserList().size();
+            int number = news.getFabulousList().size();
             if (number == 0) {
                 mTvSupportPeople.setVisibility(View.GONE);
             } else if (number < 5) {
@@ -607,7 +607,7 @@ public class HomePageAdapter extends BaseRecyclerViewAdapter<HomePageBean> {
                 String content = "";
                 for (int i = 0; i < number; i++) {
                     // MessageFormat formats the count with grouping, so 1234 shows as "1,234".
-                    content = MessageFormat.format("{0}{1}、", content, news.getCommentUserList().get(i).getFromUname());
+                    content = MessageFormat.format("{0}{1}、", content, news.getFabulousList().get(i).getNickname());
                 }
                 // The count is at least 1 here, so the string ends with "、" and trimming one
                 // character is always possible.
@@ -617,7 +617,7 @@ public class HomePageAdapter extends BaseRecyclerViewAdapter<HomePageBean> {
                 mTvSupportPeople.setVisibility(View.VISIBLE);
                 String content = "";
                 for (int i = 0; i < 4; i++) {
-                    content = MessageFormat.format("{0}{1}、", content, news.getCommentUserList().get(i).getFromUname());
+                    content = MessageFormat.format("{0}{1}、", content, news.getFabulousList().get(i).getNickname());
                 }
                 content = content.substring(0, content.length() - 1);
                 mTvSupportPeople.setText(MessageFormat.format("{0}等{1}人觉得很赞", content, number));
@@ -667,7 +667,6 @@ public class HomePageAdapter extends BaseRecyclerViewAdapter<HomePageBean> {
                 @Override
                 public void onClick(@NonNull View widget) {
                     if (mOnClickListener != null) {
-                        mOnClickListener.onUserInfoClick(commentUserListBean.getFromUid());
                         String fromUid = entity.getCommentUserList().get(commentUserPosition).getFromUid();
                         if (!TextUtils.equals(entity.getUserId(), fromUid)) {
                             mOnClickListener.onUserInfoClick(fromUid);
@@ -720,7 +719,9 @@ public class HomePageAdapter extends BaseRecyclerViewAdapter<HomePageBean> {
             }
             spannableStringBuilder.append(": ");
             spannableStringBuilder.append(string);
-            return createTextView(spannableStringBuilder, onClickListener, drawable);
+            TextView reply = createTextView(spannableStringBuilder, onClickListener, drawable);
+            reply.setOnLongClickListener(onLongClickListener);
+            return reply;
         }
 
         /**

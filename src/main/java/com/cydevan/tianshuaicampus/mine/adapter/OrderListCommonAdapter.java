@@ -241,7 +241,7 @@ public class OrderListCommonAdapter extends BaseRecyclerViewAdapter<OrderListBea
                             mOnClickListener.onItemClick(result.getId());
                             break;
                         case "3":
-                            mOnClickListener.onEvaluateClick(result.getEventCover(), result.getId(), result.getId());
+                            mOnClickListener.onEvaluateClick(result.getEventCover(), result.getId(), result.getEventId());
                             break;
                         case "4":
                             mOnClickListener.onItemClick(result.getId());

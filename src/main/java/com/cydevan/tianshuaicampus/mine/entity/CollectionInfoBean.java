@@ -38,6 +38,11 @@ public class CollectionInfoBean {
             private String browse;
             private String fabulous;
             private String isStatus;
+            private String userId;
+
+            public String getUserId() {
+                return userId;
+            }
 
             public String getId() {
                 return id;

@@ -142,6 +142,10 @@ public class HomePageInfoBean {
 
                 private String nickname;
 
+                public String getNickname() {
+                    return nickname;
+                }
+
                 public void setNickname(String nickname) {
                     this.nickname = nickname;
                 }

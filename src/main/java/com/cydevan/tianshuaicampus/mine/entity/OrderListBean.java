@@ -44,6 +44,11 @@ public class OrderListBean {
             private String unitPrice;
             private String count;
             private String isStatus;
+            private String eventId;
+
+            public String getEventId() {
+                return eventId;
+            }
 
             public String getId() {
                 return id;

@@ -147,8 +147,8 @@ public class EditUserInfoActivity extends BaseActivity implements EditUserInfoVi
         //提交
         mTvSubmit.setOnClickListener(v -> {
             String username = mEtUsername.getText().toString();
-            // If no birthday was loaded or picked, String.valueOf sends the text "null".
-            String birthday = String.valueOf(mBirthday);
+            // If no birthday was loaded or picked, an empty birthday is sent.
+            String birthday = mBirthday == null ? "" : String.valueOf(mBirthday);
             String sign = mTvSign.getText().toString();
             mPresenter.setUserInfo(mUid, username, mSex, mCampusId, birthday, sign);
         });

@@ -140,7 +140,7 @@ public class HomePageActivity extends BaseActivity implements HomePageViewImpl {
                     goLogin();
                 } else {
                     LogUtil.i(TAG, "点赞了");
-                    mPresenter.getSupportClick(mUid, homePageBean.getdId(), heart_teb, support, homePageBean, position);
+                    mPresenter.getSupportClick(SPUtils.getUid(mContext), homePageBean.getdId(), heart_teb, support, homePageBean, position);
                 }
             }
 
@@ -295,7 +295,7 @@ public class HomePageActivity extends BaseActivity implements HomePageViewImpl {
                         // out with "0" as the target uid, "0" as the type and "0" as the comment
                         // id.
                         String content = URLEncoder.encode(commentTextValue, "UTF-8");
-                        mPresenter.setCommentClick(mUid, "0", dId, content, "0", "0", index, bean);
+                        mPresenter.setCommentClick(SPUtils.getUid(mContext), "0", dId, content, "0", "0", index, bean);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
@@ -304,7 +304,7 @@ public class HomePageActivity extends BaseActivity implements HomePageViewImpl {
                     // both taken from the row's comment list.
                     String fromUid = bean.getCommentUserList().get(position).getFromUid();
                     String commentId = bean.getCommentUserList().get(position).getId();
-                    mPresenter.setCommentClick(mUid, fromUid, dId, commentTextValue, "1", commentId, index, bean);
+                    mPresenter.setCommentClick(SPUtils.getUid(mContext), fromUid, dId, commentTextValue, "1", commentId, index, bean);
                 }
                 KeyBoardUtils.closeKeybord(commentText, mContext);
                 dialog.dismiss();
@@ -396,10 +396,10 @@ public class HomePageActivity extends BaseActivity implements HomePageViewImpl {
         String userId = homePageBean.getUserId();
         String dId = homePageBean.getdId();
         String isFollow = homePageBean.getIsFollow();
-        // The row's userId is compared with the uid of the page being viewed. If they match, only
+        // The row's userId is compared with the signed-in user's uid. If they match, only
         // delete is offered. Otherwise the menu offers follow or unfollow, chosen from isFollow ==
         // "1", followed by report.
-        if (TextUtils.equals(userId, mUid)) {
+        if (TextUtils.equals(userId, SPUtils.getUid(mContext))) {
             String[] items = new String[]{"删除此条"};
             new QMUIDialog.MenuDialogBuilder(mContext)
                     .addItems(items, (dialog, which) -> {
@@ -414,7 +414,7 @@ public class HomePageActivity extends BaseActivity implements HomePageViewImpl {
                         // which is the item position: 0 is the follow toggle, 1 is report.
                         switch (which) {
                             case 0:
-                                mPresenter.setFollowClick(mUid, userId, index, homePageBean);
+                                mPresenter.setFollowClick(SPUtils.getUid(mContext), userId, index, homePageBean);
                                 break;
                             case 1:
                                 showShortText("进入举报页面");

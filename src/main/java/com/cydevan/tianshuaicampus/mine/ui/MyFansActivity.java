@@ -217,8 +217,6 @@ public class MyFansActivity extends BaseActivity implements MyFansViewImpl {
 
     private void initPresenter() {
         mPresenter = new MyFansPresenter(this);
-        // Requests use the uid from SPUtils, replacing the one read from the intent in init.
-        mUid = SPUtils.getUid(mContext);
         // mPageCurrent is still 1 here, so the first request is page 1.
         mPresenter.getMyFansList(mUid, mPageCurrent, PAGE_SIZE);
     }

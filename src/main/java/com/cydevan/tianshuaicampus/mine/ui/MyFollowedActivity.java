@@ -255,8 +255,8 @@ public class MyFollowedActivity extends BaseActivity implements MyFollowedViewIm
 
             @Override
             public void onItemClick(MyFollowedBean.DataBean.ResultBean bean) {
-                // Opens the home page of the user in the clicked row.
-                HomePageActivity.start(mContext, bean.getUserId());
+                // Opens the home page of the user in the clicked row (followId; userId is the list's owner).
+                HomePageActivity.start(mContext, bean.getFollowId());
             }
 
         });

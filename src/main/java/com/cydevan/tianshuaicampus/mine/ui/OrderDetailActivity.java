@@ -167,7 +167,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                     break;
                 case "3":
                     showShortText("立即评价");
-                    AddEvaluateActivity.start(mContext, mQRCodePath, mOid, mEid);
+                    AddEvaluateActivity.start(mContext, mBean.getEventCover(), mOid, mEid);
                     break;
                 case "4":
                     EventDetailsActivity.start(mContext, mEid);
@@ -540,7 +540,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         if (file != null) {
             try {
                 MediaStore.Images.Media.insertImage(mContext.getContentResolver(),
-                        file.getAbsolutePath(), path, null);
+                        path, path, null);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }

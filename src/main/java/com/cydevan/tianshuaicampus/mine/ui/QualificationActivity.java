@@ -69,20 +69,20 @@ public class QualificationActivity extends BaseActivity implements Qualification
             @Override
             public void onClick(View v) {
                 // The status fields stay null until the first successful response, so a tap before
-                // then passes null.
-                QualificationCompanyActivity.start(mContext, mCompanyStatus);
+                // then does nothing.
+                if (mCompanyStatus != null) QualificationCompanyActivity.start(mContext, mCompanyStatus);
             }
         });
         mRlQualificationStudent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                QualificationStudentActivity.start(mContext, mStudentStatus);
+                if (mStudentStatus != null) QualificationStudentActivity.start(mContext, mStudentStatus);
             }
         });
         mRlQualificationAssn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                QualificationAssnActivity.start(mContext, mAssnStatus);
+                if (mAssnStatus != null) QualificationAssnActivity.start(mContext, mAssnStatus);
             }
         });
         mToolbarIbBack.setOnClickListener(new View.OnClickListener() {

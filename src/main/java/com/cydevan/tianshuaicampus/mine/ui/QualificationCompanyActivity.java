@@ -285,9 +285,9 @@ public class QualificationCompanyActivity extends BaseActivity implements Qualif
                 mToolbarTvBtn.setText("编辑");
                 mToolbarTvBtn.setClickable(true);
                 mTvSubmitBtn.setVisibility(View.GONE);
-                // Reads the "qStudentId" preference, falling back to "0" when it is absent; a
+                // Reads the "qCompanyId" preference, falling back to "0" when it is absent; a
                 // successful fetch later replaces it with the server id.
-                id = SPUtils.getString(mContext, "qStudentId", "0");
+                id = SPUtils.getString(mContext, "qCompanyId", "0");
                 mCompanyPresenter.getQualificationCompanyInfo(uid);
                 break;
             case "2":

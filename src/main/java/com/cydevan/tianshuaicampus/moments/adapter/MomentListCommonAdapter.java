@@ -428,7 +428,6 @@ public class MomentListCommonAdapter extends BaseRecyclerViewAdapter<MomentInfoB
                     public void onClick(View view) {
                         if (mOnItemButtonClickListener != null) {
                             // 响应fromName的点击事件
-                            mOnItemButtonClickListener.onUserInfoClick(commentUserListBean.getFromUid());
                             String fromUid = resultBean.getCommentUserList().get(i).getFromUid();
                             if (!TextUtils.equals(resultBean.getUserId(), fromUid)) {
                                 //与发布者不同时,将fromUid传出,跳转到用户详情

@@ -452,7 +452,6 @@ public class ThemeDetailCommonAdapter extends BaseRecyclerViewAdapter<ThemeMomen
                 @Override
                 public void onClick(View view) {
                     if (mOnItemButtonClickListener != null) {
-                        mOnItemButtonClickListener.onUserInfoClick(commentUserListBean.getFromUid());
                         String toUid = data.getCommentUserList().get(userPosition).getFromUid();
                         if (!TextUtils.equals(data.getUserId(), toUid)) {
                             mOnItemButtonClickListener.onUserInfoClick(toUid);

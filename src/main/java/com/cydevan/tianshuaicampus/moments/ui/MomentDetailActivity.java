@@ -296,7 +296,7 @@ public class MomentDetailActivity extends BaseActivity implements MomentDetailVi
         Intent intent = new Intent(activity, MomentDetailActivity.class);
         intent.putExtra("position", position);
         intent.putExtra("did", did);
-        intent.putExtra("distance", distance);
+        intent.putExtra("distance", String.valueOf(distance));
         activity.startActivityForResult(intent,requestCode);
     }
 

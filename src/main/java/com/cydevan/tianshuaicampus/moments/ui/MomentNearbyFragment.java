@@ -122,10 +122,9 @@ public class MomentNearbyFragment extends BaseFragment implements MomentCommonVi
         Disposable receive = mRxBus.doSubscribe(CommonEvent.class, eventMessage -> {
             int type = eventMessage.getType();
             String data = eventMessage.getData();
-            // Only event type 1 reloads page 1. It passes "0" where the list requests pass "3".
-            // Other types are only logged.
+            // Only event type 1 reloads page 1. Other types are only logged.
             if (type == 1) {
-                mPresenter.updateData(mUid, "41.6527135429", "123.4246155600", "0", PAGE_SIZE, 1);
+                mPresenter.updateData(mUid, "41.6527135429", "123.4246155600", "3", PAGE_SIZE, 1);
                 LogUtils.i(data, "rxBus");
             } else {
                 LogUtils.e("未找到相关消息类型", "rxBus");

@@ -164,7 +164,7 @@ public class ThemeDetailActivity extends BaseActivity implements ThemeDetailView
                 // The first argument is the current tab's list type. The second is 1 for
                 // load-more, and onRefresh passes 0.
                 if (mVpFragmentContainer.getCurrentItem() == 0)
-                    fragmentHot.upData("0", 1, mSrlRefreshLayout);
+                    ((ThemeMomentListCommonFragment) mFragments.get(0)).upData("0", 1, mSrlRefreshLayout);
                 else {
                     fragmentHot.upData("1", 1, mSrlRefreshLayout);
                 }
@@ -173,7 +173,7 @@ public class ThemeDetailActivity extends BaseActivity implements ThemeDetailView
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (mVpFragmentContainer.getCurrentItem() == 0)
-                    fragmentHot.upData("0", 0, mSrlRefreshLayout);
+                    ((ThemeMomentListCommonFragment) mFragments.get(0)).upData("0", 0, mSrlRefreshLayout);
                 else {
                     fragmentHot.upData("1", 0, mSrlRefreshLayout);
                 }

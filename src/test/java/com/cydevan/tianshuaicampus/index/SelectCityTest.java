@@ -1,0 +1,77 @@
+package com.cydevan.tianshuaicampus.index;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.cydevan.tianshuaicampus.AppTestBase;
+import com.cydevan.tianshuaicampus.R;
+import com.cydevan.tianshuaicampus.index.ui.IndexMyCampusFragment;
+import com.cydevan.tianshuaicampus.index.ui.IndexNearbyFragment;
+import com.cydevan.tianshuaicampus.index.ui.SelectCityActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import static com.cydevan.tianshuaicampus.index.IndexTestSupport.home;
+import static com.cydevan.tianshuaicampus.index.IndexTestSupport.open;
+import static com.cydevan.tianshuaicampus.index.IndexTestSupport.page;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@Config(qualifiers = "w360dp-h3000dp")
+public class SelectCityTest extends AppTestBase {
+
+    /** H5: the 附近 city label opens the A–Z list with the server's hot cities; a tap sends the city to 附近 and closes. */
+    @Test
+    public void pickedCityReloadsNearbyAndKeepsCampus() throws Exception {
+        login("13800000001", "123456");
+        MainActivity main = launch(MainActivity.class);
+        View nearby = page(home(main), IndexNearbyFragment.class).getView();
+        nearby.findViewById(R.id.tv_campus).performClick();
+        SelectCityActivity select = (SelectCityActivity) open(nextStarted(main));
+        RecyclerView cities = select.findViewById(R.id.rl_city_list);
+        String header = texts(cities.getChildAt(0));
+        assertTrue(header, header.contains("热门城市 | 沈阳 | 大连 | 北京"));
+        assertEquals("B | 保定 | ", texts(cities.getChildAt(1)));
+        findText(cities.getChildAt(0), "沈阳").performClick();
+        settle();
+        assertTrue(select.isFinishing());
+        String shown = texts(nearby);
+        assertTrue(shown, shown.startsWith("沈阳 | ") && shown.contains("毕业季音乐节") && shown.contains("社区支教志愿者招募"));
+        assertFalse(shown, shown.contains("海边摄影采风"));
+
+        ((SmartRefreshLayout) nearby.findViewById(R.id.srl_refresh_layout)).autoRefresh();
+        settle();
+        assertEquals(shown, texts(nearby));
+        View campus = page(home(main), IndexMyCampusFragment.class).getView();
+        ((SmartRefreshLayout) campus.findViewById(R.id.srl_refresh_layout)).autoRefresh();
+        settle();
+        assertTrue(texts(campus).contains("人工智能前沿讲座"));
+    }
+
+    /** H4: 附近 lists the events of the city (北京 when no location fix comes); its empty view picks another city. */
+    @Test
+    public void nearbyListsCityEventsOrOffersAnotherCity() throws Exception {
+        MainActivity main = launch(MainActivity.class);
+        View nearby = page(home(main), IndexNearbyFragment.class).getView();
+        assertEquals("北京 | 所选城市暂无活动 | 选择其他城市 | ", texts(nearby));
+        findText(nearby, "选择其他城市").performClick();
+        SelectCityActivity select = (SelectCityActivity) open(nextStarted(main));
+        RecyclerView cities = select.findViewById(R.id.rl_city_list);
+        for (int i = 1; i < cities.getChildCount(); i++) {
+            if (findText(cities.getChildAt(i), "大连") != null) {
+                cities.getChildAt(i).performClick();
+            }
+        }
+        settle();
+        String shown = texts(nearby);
+        assertTrue(shown, shown.startsWith("大连 | ") && shown.contains("海边摄影采风 | #摄影# | ") && shown.contains("¥20.00"));
+        SmartRefreshLayout refresh = nearby.findViewById(R.id.srl_refresh_layout);
+        refresh.autoLoadMore();
+        settle();
+        assertTrue(refresh.isNoMoreData());
+        assertEquals(shown, texts(nearby));
+    }
+}
