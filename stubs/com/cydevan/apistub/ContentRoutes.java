@@ -147,7 +147,8 @@ class ContentRoutes extends Routes {
     private JsonObject contributions(ApiServer.Req q) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject a : Store.newest(db.find("articles", "user_id", q.s("user_id")))) out.add(articleCard(a));
-        return ok(result(arr(Store.page(out, q.i("pageCurrent", 1), q.i("pageSize", 10)))));
+        List<JsonObject> page = Store.page(out, q.i("pageCurrent", 1), q.i("pageSize", 10));
+        return page.isEmpty() ? err(202, "暂无数据") : ok(result(arr(page)));
     }
 
     private JsonObject articleDel(ApiServer.Req q) {

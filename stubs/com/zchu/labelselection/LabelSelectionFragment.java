@@ -2,7 +2,8 @@
  * Stand-in for labelselection's LabelSelectionFragment (com.zchu.labelselection): the channel
  * editor, built in code. "我的频道" shows the fixed default labels and the selected ones, "更多频道"
  * the unselected ones. Tapping an unselected label selects it; in edit mode (the 编辑 button or a
- * long press) tapping a selected label unselects it. After each move the host activity, as
+ * long press) tapping a selected label unselects it, and a selected label long pressed (drag) and
+ * dropped on another selected one takes its place. After each change the host activity, as
  * OnEditFinishListener, gets the selected, unselected and default labels.
  */
 package com.zchu.labelselection;
@@ -13,6 +14,8 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewCompat;
+import android.view.DragEvent;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,6 +34,7 @@ public class LabelSelectionFragment extends Fragment {
     private ArrayList<Label> mUnselected;
     private ArrayList<Label> mDefault;
     private boolean mEditing;
+    private Label mDragging;
     private LinearLayout mSelectedGrid;
     private LinearLayout mUnselectedGrid;
     private TextView mEditButton;
@@ -97,6 +101,19 @@ public class LabelSelectionFragment extends Fragment {
     private void move(Label label, List<Label> from, List<Label> to) {
         from.remove(label);
         to.add(label);
+        changed();
+    }
+
+    /** 拖动的标签放到 target 的位置 */
+    private void drop(Label target) {
+        int index = mSelected.indexOf(target);
+        mSelected.remove(mDragging);
+        mSelected.add(index, mDragging);
+        mDragging = null;
+        changed();
+    }
+
+    private void changed() {
         refresh();
         if (getActivity() instanceof OnEditFinishListener) {
             ((OnEditFinishListener) getActivity()).onEditFinish(new ArrayList<>(mSelected), new ArrayList<>(mUnselected), mDefault);
@@ -139,8 +156,19 @@ public class LabelSelectionFragment extends Fragment {
                     }
                 });
                 cell.setOnLongClickListener(v -> {
-                    setEditing(true);
+                    if (mEditing) {
+                        mDragging = label;
+                        ViewCompat.startDragAndDrop(v, null, new View.DragShadowBuilder(v), label, 0);
+                    } else {
+                        setEditing(true);
+                    }
                     return true;
+                });
+                cell.setOnDragListener((v, event) -> {
+                    if (event.getAction() == DragEvent.ACTION_DROP && mDragging != null && mDragging != label) {
+                        drop(label);
+                    }
+                    return mEditing;
                 });
             }
             row.addView(cell, cellParams());

@@ -30,8 +30,13 @@ public class RetrofitHelper {
         mService = retrofit.create(RetrofitService.class);
     }
 
+    /** 接口根地址（以 / 结尾） */
+    public static String getBaseUrl() {
+        return System.getProperty("campus.api.base", DEFAULT_BASE_URL);
+    }
+
     public static synchronized RetrofitHelper getInstance(Context context) {
-        String baseUrl = System.getProperty("campus.api.base", DEFAULT_BASE_URL);
+        String baseUrl = getBaseUrl();
         if (sInstance == null || !sInstance.mBaseUrl.equals(baseUrl)) {
             sInstance = new RetrofitHelper(baseUrl);
         }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.cydevan.tianshuaicampus.R;
+import com.cydevan.tianshuaicampus.network.RetrofitHelper;
 import com.cydevan.tianshuaicampus.beas.BaseActivity;
 import com.cydevan.tianshuaicampus.browser.WebViewActivity;
 import com.cydevan.tianshuaicampus.login.TermsOfServiceClickable;
@@ -43,7 +44,7 @@ public class SignUpPassWordActivity extends BaseActivity {
 
     private View.OnClickListener clickListener = v -> {
         // 协议页在接口服务器上，根地址与 RetrofitHelper 相同
-        String url = System.getProperty("campus.api.base", "http://api.campus.example/index.php/android/") + "ExternalApi/actionAgreementPage";
+        String url = RetrofitHelper.getBaseUrl() + "ExternalApi/actionAgreementPage";
         WebViewActivity.start(mContext, url);
     };
 
