@@ -43,8 +43,7 @@ public class AppStart extends AppTestBase {
             if (next == null || next.getComponent() == null) {
                 break;
             }
-            current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                    .asSubclass(Activity.class), next).setup().get();
+            current = open(next);
         }
     }
 }

@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.cydevan.tianshuaicampus.discovery.DiscoveryTestSupport.api;
 import static com.cydevan.tianshuaicampus.discovery.DiscoveryTestSupport.details;
 import static com.cydevan.tianshuaicampus.discovery.DiscoveryTestSupport.newArticle;
 import static org.junit.Assert.assertEquals;
@@ -67,7 +66,7 @@ public class DiscoveryAddTest extends AppTestBase {
         pageReturnsHtml(content, "<p>D8正文</p>");
         assertEquals("添加成功，请等待审核", lastToast());
         assertTrue(content.isFinishing());
-        JsonObject mine = api("SubmissionApi/actionDiscoveryList", "user_id", "4").getAsJsonObject("data")
+        JsonObject mine = post("SubmissionApi/actionDiscoveryList", "user_id", "4").getAsJsonObject("data")
                 .getAsJsonArray("result").get(0).getAsJsonObject();
         assertEquals("D8海边日落", mine.get("title").getAsString());
         assertTrue(mine.get("cover").getAsString().endsWith(".jpg"));

@@ -1,7 +1,6 @@
 package com.cydevan.tianshuaicampus.discovery;
 
 import android.content.Intent;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,9 +22,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.cydevan.tianshuaicampus.discovery.DiscoveryTestSupport.api;
 import static com.cydevan.tianshuaicampus.discovery.DiscoveryTestSupport.newArticle;
-import static com.cydevan.tianshuaicampus.discovery.DiscoveryTestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,8 +32,6 @@ public class DiscoveryListTest extends AppTestBase {
 
     /** The 全部, 本校 and 关注 lists of the 发现 tab of MainActivity, in tab order. */
     private static List<Fragment> discoveryTab(MainActivity main) {
-        ((TabLayout) main.findViewById(R.id.tl_main_bottom_tab)).getTabAt(1).select();
-        settle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof DiscoveryFragment && f.isVisible()) {
                 return f.getChildFragmentManager().getFragments();
@@ -49,7 +44,7 @@ public class DiscoveryListTest extends AppTestBase {
     @Test
     public void discoveryTabShowsAllCampusAndFollowedArticles() {
         login("13800000001", "123456");
-        MainActivity main = launch(MainActivity.class);
+        MainActivity main = mainTab(1);
         List<Fragment> tabs = discoveryTab(main);
         String all = texts(tabs.get(0).getView()), campus = texts(tabs.get(1).getView()), follow = texts(tabs.get(2).getView());
         assertTrue(all, all.contains("林小北 | 东北大学 | 2天前 | 图书馆自习攻略 | 点赞0 | 阅读17")
@@ -80,7 +75,7 @@ public class DiscoveryListTest extends AppTestBase {
                 added.add(newArticle("4", "分页文章" + i));
             }
             login("13800000004", "123456");
-            List<Fragment> tabs = discoveryTab(launch(MainActivity.class));
+            List<Fragment> tabs = discoveryTab(mainTab(1));
             DiscoveryDisplayAdapter campus = (DiscoveryDisplayAdapter) ((RecyclerView) tabs.get(1).getView()
                     .findViewById(R.id.rv_my_campus_discovery)).getAdapter();
             assertEquals(DiscoveryAllFragment.PAGE_SIZE, campus.getItemCount());
@@ -91,7 +86,7 @@ public class DiscoveryListTest extends AppTestBase {
             assertEquals(0, ((RecyclerView) tabs.get(2).getView().findViewById(R.id.rv_follow_discovery)).getAdapter().getItemCount());
         } finally {
             for (String did : added) {
-                api("SubmissionApi/actionDiscoveryDel", "disId", did);
+                post("SubmissionApi/actionDiscoveryDel", "disId", did);
             }
         }
     }

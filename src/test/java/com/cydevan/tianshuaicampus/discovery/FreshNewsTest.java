@@ -1,11 +1,9 @@
 package com.cydevan.tianshuaicampus.discovery;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -18,13 +16,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
-import static com.cydevan.tianshuaicampus.discovery.DiscoveryTestSupport.api;
 import static com.cydevan.tianshuaicampus.discovery.DiscoveryTestSupport.details;
 import static com.cydevan.tianshuaicampus.discovery.DiscoveryTestSupport.freshNews;
 import static com.cydevan.tianshuaicampus.discovery.DiscoveryTestSupport.newArticle;
-import static com.cydevan.tianshuaicampus.discovery.DiscoveryTestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -38,16 +33,13 @@ public class FreshNewsTest extends AppTestBase {
         return launch(FreshNewsActivity.class, freshNews(did));
     }
 
-    /** Types into the open comment dialog and sends. */
-    private static void send(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.dialog_comment_et)).setText(text);
-        dialog.findViewById(R.id.dialog_comment_bt).performClick();
-        settle();
+    /** The row of the comment list that shows the given text. */
+    private static View commentRow(FreshNewsActivity a, String text) {
+        return row((RecyclerView) a.findViewById(R.id.rv_fresh_news_comment), text);
     }
 
     private static String comment(String did, String uid, String text) {
-        return api("DiscoveryApi/actionDiscoveryComment", "disId", did, "from_uid", uid, "to_uid", "0", "contents", text,
+        return post("DiscoveryApi/actionDiscoveryComment", "disId", did, "from_uid", uid, "to_uid", "0", "contents", text,
                 "is_type", "0", "pid", "0").getAsJsonObject("data").get("pid").getAsString();
     }
 
@@ -59,9 +51,9 @@ public class FreshNewsTest extends AppTestBase {
     @Test
     public void articleShowsBodySupportersAndComments() throws Exception {
         String did = newArticle("3", "D2社团招新");
-        api("DiscoveryApi/actionDiscoveryFabulous", "user_id", "1", "dis_id", did, "is_type", "1");
+        post("DiscoveryApi/actionDiscoveryFabulous", "user_id", "1", "dis_id", did, "is_type", "1");
         String cid = comment(did, "1", "D2第一条评论");
-        api("DiscoveryApi/actionDiscoveryComment", "disId", did, "from_uid", "3", "to_uid", "1", "contents", "D2谢谢",
+        post("DiscoveryApi/actionDiscoveryComment", "disId", did, "from_uid", "3", "to_uid", "1", "contents", "D2谢谢",
                 "is_type", "1", "pid", cid);
         login("13800000002", "123456");
         FreshNewsActivity a = open(did);
@@ -81,12 +73,12 @@ public class FreshNewsTest extends AppTestBase {
         login("13800000002", "123456");
         FreshNewsActivity a = open(did);
         a.findViewById(R.id.et_add_comment).performClick();
-        send("D3新评论");
+        sendComment("D3新评论");
         assertEquals("评论成功", lastToast());
         assertTrue(rows(a), rows(a).indexOf("D3新评论") < rows(a).indexOf("D3旧评论"));
-        row(a, R.id.rv_fresh_news_comment, "D3旧评论").findViewById(R.id.ib_expand).performClick();
-        send("D3回复");
-        String old = texts(row(a, R.id.rv_fresh_news_comment, "D3旧评论"));
+        commentRow(a, "D3旧评论").findViewById(R.id.ib_expand).performClick();
+        sendComment("D3回复");
+        String old = texts(commentRow(a, "D3旧评论"));
         assertTrue(old, old.contains("苏晴 回复 林小北: D3回复"));
         assertTrue(rows(a).contains("D3新评论"));
         assertEquals(2, details("2", did).getAsJsonArray("commentUserList").size());
@@ -104,14 +96,14 @@ public class FreshNewsTest extends AppTestBase {
         assertFalse(rows(a), rows(a).contains("评论0 |"));
         ((SmartRefreshLayout) a.findViewById(R.id.srl_refresh_layout_news)).autoLoadMore();
         settle();
-        row(a, R.id.rv_fresh_news_comment, "评论0 |").findViewById(R.id.ib_expand).performClick();
-        send("回复最早的");
-        assertTrue(rows(a), texts(row(a, R.id.rv_fresh_news_comment, "评论0 |")).contains("苏晴 回复 林小北: 回复最早的"));
+        commentRow(a, "评论0 |").findViewById(R.id.ib_expand).performClick();
+        sendComment("回复最早的");
+        assertTrue(rows(a), texts(commentRow(a, "评论0 |")).contains("苏晴 回复 林小北: 回复最早的"));
         ((View) a.findViewById(R.id.et_add_comment).getParent()).findViewById(R.id.ib_comment).performClick();
-        send("刚加的评论");
-        row(a, R.id.rv_fresh_news_comment, "刚加的评论").findViewById(R.id.ib_expand).performClick();
-        send("回复刚加的");
-        assertTrue(rows(a), texts(row(a, R.id.rv_fresh_news_comment, "刚加的评论")).contains("苏晴 回复 苏晴: 回复刚加的"));
+        sendComment("刚加的评论");
+        commentRow(a, "刚加的评论").findViewById(R.id.ib_expand).performClick();
+        sendComment("回复刚加的");
+        assertTrue(rows(a), texts(commentRow(a, "刚加的评论")).contains("苏晴 回复 苏晴: 回复刚加的"));
     }
 
     /** D4: 赞同 adds me to the "…觉得很赞" line, 反对 takes me off again. */
@@ -174,11 +166,9 @@ public class FreshNewsTest extends AppTestBase {
         assertEquals(DiscoveryAddTitleActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(did, edit.getStringExtra("did"));
         menu.findViewById(R.id.action_delete_news).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        findText(confirm.getWindow().getDecorView(), "确定").performClick();
-        settle();
+        clickInDialog("确定");
         assertEquals("删除成功", lastToast());
         assertTrue(a.isFinishing());
-        assertEquals(401, api("DiscoveryApi/actionDiscoveryDetails", "user_id", "2", "dis_id", did).get("code").getAsInt());
+        assertEquals(401, post("DiscoveryApi/actionDiscoveryDetails", "user_id", "2", "dis_id", did).get("code").getAsInt());
     }
 }

@@ -24,12 +24,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static com.cydevan.tianshuaicampus.im.ImTestSupport.befriend;
-import static com.cydevan.tianshuaicampus.im.ImTestSupport.clickInDialog;
-import static com.cydevan.tianshuaicampus.im.ImTestSupport.clickRowWith;
-import static com.cydevan.tianshuaicampus.im.ImTestSupport.launchFrom;
 import static com.cydevan.tianshuaicampus.im.ImTestSupport.loggedIn;
 import static com.cydevan.tianshuaicampus.im.ImTestSupport.newUser;
-import static com.cydevan.tianshuaicampus.im.ImTestSupport.post;
 import static com.cydevan.tianshuaicampus.im.ImTestSupport.results;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,7 +49,7 @@ public class FriendsTest extends AppTestBase {
         click(search, R.id.tv_search);
         String shown = texts(search);
         assertTrue(shown, shown.contains("钱小钱 (" + other.num + ") | 东北大学 | 签名钱小钱"));
-        clickRowWith(search, "东北大学");
+        clickRow(search, "东北大学");
         Intent card = nextStarted(search);
         assertEquals(UserBasicInfoActivity.class.getName(), card.getComponent().getClassName());
         assertEquals(other.num, card.getStringExtra(UserBasicInfoActivity.EXTRA_CAMPUS_NUM));
@@ -108,7 +104,7 @@ public class FriendsTest extends AppTestBase {
         assertTrue(texts(card).contains("添加好友"));
         assertEquals(android.view.View.GONE, card.findViewById(R.id.toolbar_ib_menu).getVisibility());
         click(card, R.id.tv_next);
-        AddContactsRequestActivity request = launchFrom(nextStarted(card), AddContactsRequestActivity.class);
+        AddContactsRequestActivity request = openStarted(card, AddContactsRequestActivity.class);
         click(request, "发送");
         assertEquals("发送成功", lastToast());
         assertTrue(request.isFinishing());
@@ -153,9 +149,9 @@ public class FriendsTest extends AppTestBase {
         post("MessageApi/actionFriendsApply", "from_uid", asker.id, "to_uid", me.id, "remarks", "一起打球");
         loggedIn(me);
         NewFriendsNotificationActivity list = launch(NewFriendsNotificationActivity.class);
-        clickRowWith(list, "一起打球");
-        Intent open = nextStarted(list);
-        NewFriendRequestDetailActivity detail = launchFrom(open, NewFriendRequestDetailActivity.class);
+        clickRow(list, "一起打球");
+        Intent open = assertStarted(list, NewFriendRequestDetailActivity.class);
+        NewFriendRequestDetailActivity detail = launch(NewFriendRequestDetailActivity.class, open);
         String shown = texts(detail);
         assertTrue(shown, shown.contains("尤详申 | " + asker.num + " | 东北大学") && shown.contains("签名尤详申") && shown.contains("一起打球"));
         click(detail, R.id.tv_agree);
@@ -175,9 +171,9 @@ public class FriendsTest extends AppTestBase {
         post("MessageApi/actionFriendsApply", "from_uid", asker.id, "to_uid", me.id, "remarks", "加个好友");
         loggedIn(me);
         NewFriendsNotificationActivity list = launch(NewFriendsNotificationActivity.class);
-        clickRowWith(list, "加个好友");
-        Intent open = nextStarted(list);
-        NewFriendRequestDetailActivity detail = launchFrom(open, NewFriendRequestDetailActivity.class);
+        clickRow(list, "加个好友");
+        Intent open = assertStarted(list, NewFriendRequestDetailActivity.class);
+        NewFriendRequestDetailActivity detail = launch(NewFriendRequestDetailActivity.class, open);
         click(detail, R.id.tv_refuse);
         assertEquals(NewFriendRequestDetailActivity.RESULT_CODE_REFUSED, shadowOf(detail).getResultCode());
         assertFalse(ImTestSupport.friends(me, asker));
@@ -216,10 +212,10 @@ public class FriendsTest extends AppTestBase {
         MyContactsActivity contacts = launch(MyContactsActivity.class);
         String shown = texts(contacts);
         assertTrue(shown, shown.contains("我的群聊 | C | 陈六通 | L | 李四通 | W | 王五通"));
-        clickRowWith(contacts, "李四通");
+        clickRow(contacts, "李四通");
         Intent card = nextStarted(contacts);
         assertEquals(UserBasicInfoActivity.class.getName(), card.getComponent().getClassName());
-        clickRowWith(contacts, "我的群聊");
+        clickRow(contacts, "我的群聊");
         assertEquals(MyTeamActivity.class.getName(), nextStarted(contacts).getComponent().getClassName());
     }
 
@@ -229,14 +225,14 @@ public class FriendsTest extends AppTestBase {
         withThreeFriends();
         MyContactsActivity contacts = launch(MyContactsActivity.class);
         click(contacts, R.id.tv_search_view);
-        SearchMyContactsActivity search = launchFrom(nextStarted(contacts), SearchMyContactsActivity.class);
+        SearchMyContactsActivity search = openStarted(contacts, SearchMyContactsActivity.class);
         type(search, R.id.et_search_input, "赵");
         assertTrue(texts(search).contains("没有找到关于“赵”的联系人"));
         type(search, R.id.et_search_input, "李");
         settle();
         String shown = texts(search);
         assertTrue(shown, shown.contains("李四通") && !shown.contains("王五通") && !shown.contains("没有找到"));
-        clickRowWith(search, "李四通");
+        clickRow(search, "李四通");
         assertEquals(UserBasicInfoActivity.class.getName(), nextStarted(search).getComponent().getClassName());
     }
 }

@@ -28,15 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.cydevan.tianshuaicampus.im.ImTestSupport.befriend;
-import static com.cydevan.tianshuaicampus.im.ImTestSupport.clickInDialog;
-import static com.cydevan.tianshuaicampus.im.ImTestSupport.clickRow;
-import static com.cydevan.tianshuaicampus.im.ImTestSupport.clickRowWith;
 import static com.cydevan.tianshuaicampus.im.ImTestSupport.groupDetails;
-import static com.cydevan.tianshuaicampus.im.ImTestSupport.launchFrom;
 import static com.cydevan.tianshuaicampus.im.ImTestSupport.loggedIn;
 import static com.cydevan.tianshuaicampus.im.ImTestSupport.newGroup;
 import static com.cydevan.tianshuaicampus.im.ImTestSupport.newUser;
-import static com.cydevan.tianshuaicampus.im.ImTestSupport.post;
 import static com.cydevan.tianshuaicampus.im.ImTestSupport.results;
 import static com.cydevan.tianshuaicampus.im.ImTestSupport.sendAs;
 import static org.junit.Assert.assertEquals;
@@ -51,9 +46,9 @@ public class GroupsTest extends AppTestBase {
         MessageActivity chat = launch(MessageActivity.class, new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
                 .putExtra("sessionId", tid).putExtra("sessionType", SessionTypeEnum.Team));
         click(chat, "群信息");
-        Intent info = nextStarted(chat);
+        Intent info = assertStarted(chat, TeamInfoActivity.class);
         assertEquals(tid, info.getStringExtra("sessionId"));
-        return launchFrom(info, TeamInfoActivity.class);
+        return launch(TeamInfoActivity.class, info);
     }
 
     private static String tid(JsonObject group) {
@@ -61,9 +56,7 @@ public class GroupsTest extends AppTestBase {
     }
 
     private static CheckBox checkBoxOf(Activity activity, String name) {
-        View row = findText(activity.getWindow().getDecorView(), name);
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        return row.findViewById(R.id.cb_is_choice);
+        return clickableRow(activity, name).findViewById(R.id.cb_is_choice);
     }
 
     /** C12: 我的群聊 lists my groups by name; a group opens its chat. */
@@ -74,7 +67,7 @@ public class GroupsTest extends AppTestBase {
         loggedIn(me);
         MyTeamActivity teams = launch(MyTeamActivity.class);
         assertTrue(texts(teams).contains("金群、魏群"));
-        clickRowWith(teams, "金群、魏群");
+        clickRow(teams, "金群、魏群");
         Intent chat = nextStarted(teams);
         assertEquals(MessageActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(tid(group), chat.getStringExtra("sessionId"));
@@ -89,16 +82,18 @@ public class GroupsTest extends AppTestBase {
         loggedIn(me);
         CreateGroupActivity create = launch(CreateGroupActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 CreateGroupActivity.class).putExtra("uid", me.id));
-        clickRowWith(create, "姜甲建");
-        clickRowWith(create, "方乙建");
+        clickRow(create, "姜甲建");
+        clickRow(create, "方乙建");
         assertTrue(texts(create).contains("添加群成员（2/50）"));
-        clickRow((RecyclerView) create.findViewById(R.id.rv_choice_list), 1);
+        row((RecyclerView) create.findViewById(R.id.rv_choice_list), 1).performClick();
+        settle();
         assertTrue(texts(create).contains("添加群成员（1/50）"));
         assertFalse(checkBoxOf(create, "方乙建").isChecked());
         click(create, R.id.tv_search_view);
         ((EditText) create.findViewById(R.id.et_search_bar)).setText("石丙");
         settle();
-        clickRow((RecyclerView) create.findViewById(R.id.rv_search_result_list), 0);
+        row((RecyclerView) create.findViewById(R.id.rv_search_result_list), 0).performClick();
+        settle();
         assertTrue(texts(create).contains("添加群成员（2/50）"));
         click(create, "完成");
         assertTrue(create.isFinishing());
@@ -121,12 +116,12 @@ public class GroupsTest extends AppTestBase {
         assertTrue(shown, shown.contains("范主信 | 汤信 | ") && shown.contains("共2人") && shown.contains(group.get("groupNumber").getAsString())
                 && shown.contains("范主信、汤信") && shown.contains("群简介 | - | 群公告 | - | 我的群昵称 | 汤信") && shown.contains("退出群聊"));
         assertEquals(View.GONE, info.findViewById(R.id.rl_open_invitation).getVisibility());
-        clickRowWith(info, "范主信");
+        clickRow(info, "范主信");
         Intent card = nextStarted(info);
         assertEquals(UserBasicInfoActivity.class.getName(), card.getComponent().getClassName());
         assertEquals(owner.num, card.getStringExtra(UserBasicInfoActivity.EXTRA_CAMPUS_NUM));
         click(info, R.id.rl_message_history);
-        MessageHistoryActivity history = launchFrom(nextStarted(info), MessageHistoryActivity.class);
+        MessageHistoryActivity history = openStarted(info, MessageHistoryActivity.class);
         assertTrue(texts(history).contains("欢迎入群"));
     }
 
@@ -141,7 +136,7 @@ public class GroupsTest extends AppTestBase {
                 {"" + R.id.tv_team_introduction, "每周读一本书"}, {"" + R.id.tv_team_bulletin, "周六下午见"}};
         for (String[] edit : edits) {
             click(info, Integer.parseInt(edit[0]));
-            findEditText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText(edit[1]);
+            find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText(edit[1]);
             clickInDialog("确定");
             assertEquals(edit[1], ((android.widget.TextView) info.findViewById(Integer.parseInt(edit[0]))).getText().toString());
         }
@@ -150,17 +145,6 @@ public class GroupsTest extends AppTestBase {
         assertEquals("会长", stored.get("nickname").getAsString());
         assertEquals("每周读一本书", stored.get("groupIntroduction").getAsString());
         assertEquals("周六下午见", stored.get("groupBulletin").getAsString());
-    }
-
-    private static EditText findEditText(View root) {
-        if (root instanceof EditText) return (EditText) root;
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                EditText found = findEditText(((android.view.ViewGroup) root).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** C15: a member who is not the owner gets no edit dialog. */
@@ -187,8 +171,9 @@ public class GroupsTest extends AppTestBase {
         TeamInfoActivity info = teamInfo(tid);
         String before = groupDetails(tid, me).getAsJsonObject("data").get("groupHead").getAsString();
         click(info, R.id.iv_team_avatar);
-        GalleryPickActivity picker = launchFrom(nextStarted(info), GalleryPickActivity.class);
-        clickRow((RecyclerView) picker.findViewById(com.yancy.gallerypick.R.id.rv_gallery_image), 1);
+        GalleryPickActivity picker = openStarted(info, GalleryPickActivity.class);
+        row((RecyclerView) picker.findViewById(com.yancy.gallerypick.R.id.rv_gallery_image), 1).performClick();
+        settle();
         assertTrue(picker.isFinishing());
         settle();
         String after = groupDetails(tid, me).getAsJsonObject("data").get("groupHead").getAsString();
@@ -222,12 +207,12 @@ public class GroupsTest extends AppTestBase {
         String tid = tid(newGroup(me, member));
         loggedIn(me);
         TeamInfoActivity info = teamInfo(tid);
-        clickRowWith(info, "+");
-        Intent open = nextStarted(info);
-        GroupAddMembersActivity add = launchFrom(open, GroupAddMembersActivity.class);
+        clickRow(info, "+");
+        Intent open = assertStarted(info, GroupAddMembersActivity.class);
+        GroupAddMembersActivity add = launch(GroupAddMembersActivity.class, open);
         assertTrue(checkBoxOf(add, "龚已在").isChecked());
         assertFalse(checkBoxOf(add, "龚已在").isEnabled());
-        clickRowWith(add, "万新加");
+        clickRow(add, "万新加");
         assertTrue(texts(add).contains("添加群成员（1/50）"));
         click(add, "完成");
         assertTrue(add.isFinishing());
@@ -244,10 +229,10 @@ public class GroupsTest extends AppTestBase {
         String tid = tid(newGroup(me, a, b));
         loggedIn(me);
         TeamInfoActivity info = teamInfo(tid);
-        clickRowWith(info, "-");
-        Intent open = nextStarted(info);
-        GroupDelMembersActivity del = launchFrom(open, GroupDelMembersActivity.class);
-        clickRowWith(del, "田被踢");
+        clickRow(info, "-");
+        Intent open = assertStarted(info, GroupDelMembersActivity.class);
+        GroupDelMembersActivity del = launch(GroupDelMembersActivity.class, open);
+        clickRow(del, "田被踢");
         click(del, "完成");
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定要移除这些用户吗？"));
         clickInDialog("确定");

@@ -25,7 +25,6 @@ import java.util.List;
 import java.util.Locale;
 
 import static com.cydevan.tianshuaicampus.im.ImTestSupport.befriend;
-import static com.cydevan.tianshuaicampus.im.ImTestSupport.launchFrom;
 import static com.cydevan.tianshuaicampus.im.ImTestSupport.loggedIn;
 import static com.cydevan.tianshuaicampus.im.ImTestSupport.newUser;
 import static org.junit.Assert.assertEquals;
@@ -58,7 +57,7 @@ public class LocationTest extends AppTestBase {
         MessageActivity chat = launch(MessageActivity.class, new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
                 .putExtra("sessionId", friend.num).putExtra("sessionType", SessionTypeEnum.P2P));
         click(chat, "位置");
-        NimLocationActivity map = launchFrom(nextStarted(chat), NimLocationActivity.class);
+        NimLocationActivity map = openStarted(chat, NimLocationActivity.class);
         assertTrue(texts(map), texts(map).contains("北京市东城区天安门广场"));
         click(map, "发送");
         assertTrue(map.isFinishing());

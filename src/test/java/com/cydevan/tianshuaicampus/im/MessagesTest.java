@@ -24,7 +24,6 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import org.junit.Test;
 
 import static com.cydevan.tianshuaicampus.im.ImTestSupport.befriend;
-import static com.cydevan.tianshuaicampus.im.ImTestSupport.clickRowWith;
 import static com.cydevan.tianshuaicampus.im.ImTestSupport.newUser;
 import static com.cydevan.tianshuaicampus.im.ImTestSupport.sendAs;
 import static org.junit.Assert.assertEquals;
@@ -38,9 +37,7 @@ public class MessagesTest extends AppTestBase {
         MainActivity activity = launch(MainActivity.class, main);
         ((TabLayout) activity.findViewById(R.id.tl_main_bottom_tab)).getTabAt(3).select();
         settle();
-        while (nextStarted(activity) != null) {
-            // 丢掉此前启动的 Intent
-        }
+        dropStarted(activity);
         return activity;
     }
 
@@ -62,7 +59,7 @@ public class MessagesTest extends AppTestBase {
         assertTrue(shown, shown.contains("新的朋友") && shown.contains("吴二 | 周末去图书馆吗 | "));
         assertTrue(shown, shown.contains(" | 1 | "));
 
-        clickRowWith(main, "吴二");
+        clickRow(main, "吴二");
         Intent chat = nextStarted(main);
         assertEquals(MessageActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(me.num, NimUIKit.getAccount());
@@ -86,9 +83,7 @@ public class MessagesTest extends AppTestBase {
     /** C1: without a login the 消息 tab stays closed and the login screen opens. */
     @Test
     public void messagesTabNeedsLogin() {
-        MainActivity main = launch(MainActivity.class);
-        ((TabLayout) main.findViewById(R.id.tl_main_bottom_tab)).getTabAt(3).select();
-        settle();
+        MainActivity main = mainTab(3);
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         assertEquals(0, ((TabLayout) main.findViewById(R.id.tl_main_bottom_tab)).getSelectedTabPosition());
     }
@@ -110,7 +105,7 @@ public class MessagesTest extends AppTestBase {
         String shown = texts(search);
         assertTrue(shown, shown.contains("联系人 | 严近聊 | 在吗 | ") && shown.contains("群聊 | 彭搜近、严近聊、鲁三 | 群里好 | ")
                 && shown.contains("网络查找\"严近聊\"相关的人"));
-        clickRowWith(search, "群里好");
+        clickRow(search, "群里好");
         Intent chat = nextStarted(search);
         assertEquals(MessageActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(tid, chat.getStringExtra("sessionId"));

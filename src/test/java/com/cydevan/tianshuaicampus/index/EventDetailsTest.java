@@ -85,8 +85,7 @@ public class EventDetailsTest extends EventTestSupport {
             click(a, id);
             assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "你还没有登录，确定要登录吗？"));
         }
-        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        settle();
+        clickInDialog("确定");
         assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
     }
 

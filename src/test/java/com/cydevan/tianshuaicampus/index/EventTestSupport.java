@@ -13,15 +13,12 @@ import com.cydevan.tianshuaicampus.R;
 import com.cydevan.tianshuaicampus.index.ui.EventDetailsActivity;
 import com.cydevan.tianshuaicampus.index.ui.OrderResultActivity;
 import com.cydevan.tianshuaicampus.index.ui.SignUpInfoActivity;
-import com.cydevan.tianshuaicampus.utils.SPUtils;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the event and order tests (H11–H19). */
@@ -29,31 +26,16 @@ abstract class EventTestSupport extends AppTestBase {
 
     /** Logs in (waiting for the first, slower answer of a run) and forgets the screens the login opened. */
     static void loginAs(String phone) {
-        login(phone, "123456");
-        for (int i = 0; i < 50 && SPUtils.getUid(RuntimeEnvironment.getApplication()).isEmpty(); i++) {
-            settle();
-        }
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
+        dropStarted(loginAndWait(phone, "123456"));
     }
 
     /** EventDetailsActivity as the event cards start it; the description page is reported loaded, as the WebView does. */
     static EventDetailsActivity openEvent(String eid) {
         EventDetailsActivity a = launch(EventDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EventDetailsActivity.class).putExtra("eid", eid));
-        for (int i = 0; i < 50 && ((TextView) a.findViewById(R.id.tv_event_title)).getText().length() == 0; i++) {
-            settle();
-        }
+        settleUntil(() -> ((TextView) a.findViewById(R.id.tv_event_title)).getText().length() > 0);
         WebView web = a.findViewById(R.id.wv_content);
         shadowOf(web).getWebViewClient().onPageFinished(web, null);
-        settle();
-        return a;
-    }
-
-    /** Builds and shows the activity an intent names. */
-    static Activity open(Intent intent) throws ClassNotFoundException {
-        Activity a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(Activity.class), intent).setup().get();
         settle();
         return a;
     }
@@ -84,17 +66,6 @@ abstract class EventTestSupport extends AppTestBase {
         }
         fillAndSubmit(form, phone, null);
         return awaitNext(form).getStringExtra("orderId");
-    }
-
-    /** The next screen the activity opens, waiting for the server's answer; fails with the last toast. */
-    static Intent awaitNext(Activity from) {
-        Intent next = nextStarted(from);
-        for (int i = 0; i < 50 && next == null; i++) {
-            settle();
-            next = nextStarted(from);
-        }
-        assertNotNull("nothing opened; last toast: " + lastToast(), next);
-        return next;
     }
 
     /** OrderResultActivity for the order, as the form opens it, run until the ticket is issued (3 s). */

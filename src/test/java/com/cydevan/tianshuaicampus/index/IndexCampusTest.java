@@ -15,9 +15,8 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import static com.cydevan.tianshuaicampus.index.IndexTestSupport.home;
-import static com.cydevan.tianshuaicampus.index.IndexTestSupport.open;
 import static com.cydevan.tianshuaicampus.index.IndexTestSupport.page;
-import static com.cydevan.tianshuaicampus.index.IndexTestSupport.row;
+import static com.cydevan.tianshuaicampus.index.IndexTestSupport.rowShowing;
 import static com.cydevan.tianshuaicampus.index.IndexTestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,14 +34,14 @@ public class IndexCampusTest extends AppTestBase {
         String shown = texts(campus);
         assertTrue(shown, shown.startsWith("东北大学 | ") && shown.contains("人工智能前沿讲座") && shown.contains("校园篮球联赛"));
         assertFalse(shown, shown.contains("毕业季音乐节"));
-        row((RecyclerView) campus.findViewById(R.id.rv_event_list_view), "人工智能前沿讲座").performClick();
+        rowShowing((RecyclerView) campus.findViewById(R.id.rv_event_list_view), "人工智能前沿讲座").performClick();
         Intent next = nextStarted(main);
         assertEquals(EventDetailsActivity.class.getName(), started(next));
         assertEquals("3", next.getStringExtra("eid"));
 
         campus.findViewById(R.id.tv_campus).performClick();
         SelectCampusActivity select = (SelectCampusActivity) open(nextStarted(main));
-        row((RecyclerView) select.findViewById(R.id.rl_campus_list), "北京大学").performClick();
+        rowShowing((RecyclerView) select.findViewById(R.id.rl_campus_list), "北京大学").performClick();
         settle();
         assertEquals("北京大学 | 学校还没有举办过活动呢~ | ", texts(campus));
     }

@@ -20,9 +20,8 @@ import org.robolectric.annotation.Config;
 
 import static com.cydevan.tianshuaicampus.index.IndexTestSupport.current;
 import static com.cydevan.tianshuaicampus.index.IndexTestSupport.home;
-import static com.cydevan.tianshuaicampus.index.IndexTestSupport.open;
 import static com.cydevan.tianshuaicampus.index.IndexTestSupport.page;
-import static com.cydevan.tianshuaicampus.index.IndexTestSupport.row;
+import static com.cydevan.tianshuaicampus.index.IndexTestSupport.rowShowing;
 import static com.cydevan.tianshuaicampus.index.IndexTestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,11 +39,11 @@ public class IndexFeedTest extends AppTestBase {
         String shown = texts(feed);
         assertTrue(shown, shown.contains("运动 | 免费 | 校园篮球联赛 | #运动#") && shown.contains("音乐 | ¥30.00 | 毕业季音乐节"));
 
-        row(list, "毕业季音乐节").performClick();
+        rowShowing(list, "毕业季音乐节").performClick();
         Intent next = nextStarted(main);
         assertEquals(EventDetailsActivity.class.getName(), started(next));
         assertEquals("2", next.getStringExtra("eid"));
-        row(list, "音乐").performClick();
+        rowShowing(list, "音乐").performClick();
         next = nextStarted(main);
         assertEquals(MoreEventActivity.class.getName(), started(next));
         assertEquals("2", next.getStringExtra("type"));
@@ -81,13 +80,13 @@ public class IndexFeedTest extends AppTestBase {
     public void sectionTitleListsAllEventsOfTheLabel() throws Exception {
         MainActivity main = launch(MainActivity.class);
         RecyclerView feed = page(home(main), IndexRecommendFragment.class).getView().findViewById(R.id.rv_search_user_list_view);
-        row(feed, "运动").performClick();
+        rowShowing(feed, "运动").performClick();
         MoreEventActivity more = (MoreEventActivity) open(nextStarted(main));
         String shown = texts(more);
         assertTrue(shown, shown.contains("运动 | 免费 | 校园篮球联赛 | #运动#"));
         assertFalse(shown, shown.contains("人工智能前沿讲座"));
         assertTrue(((SmartRefreshLayout) more.findViewById(R.id.srl_refresh_layout)).isNoMoreData());
-        row((RecyclerView) more.findViewById(R.id.rv_event_list_view), "校园篮球联赛").performClick();
+        rowShowing((RecyclerView) more.findViewById(R.id.rv_event_list_view), "校园篮球联赛").performClick();
         Intent next = nextStarted(more);
         assertEquals(EventDetailsActivity.class.getName(), started(next));
         assertEquals("1", next.getStringExtra("eid"));
@@ -105,7 +104,7 @@ public class IndexFeedTest extends AppTestBase {
         View label = ((IndexCommonFragment) current(home(main))).getView();
         String shown = texts(label);
         assertTrue(shown, shown.contains("海边摄影采风") && shown.contains("¥20.00") && !shown.contains("毕业季音乐节"));
-        row((RecyclerView) label.findViewById(R.id.rv_event_list_view), "海边摄影采风").performClick();
+        rowShowing((RecyclerView) label.findViewById(R.id.rv_event_list_view), "海边摄影采风").performClick();
         assertEquals("4", nextStarted(main).getStringExtra("eid"));
     }
 }

@@ -1,6 +1,5 @@
 package com.cydevan.tianshuaicampus.index;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -10,19 +9,9 @@ import android.view.ViewGroup;
 import com.cydevan.tianshuaicampus.AppTestBase;
 import com.cydevan.tianshuaicampus.R;
 import com.cydevan.tianshuaicampus.index.ui.IndexFragment;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
-import org.robolectric.Robolectric;
-
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** Helpers of the home/search tests: the pages of the 首页 tab and list rows. */
 final class IndexTestSupport {
@@ -72,7 +61,7 @@ final class IndexTestSupport {
     }
 
     /** The child (list row, tag) of a view group that shows a text view with exactly the given text, or null. */
-    static View row(View parent, String text) {
+    static View rowShowing(View parent, String text) {
         ViewGroup list = (ViewGroup) parent;
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppTestBase.findText(list.getChildAt(i), text) != null) {
@@ -80,28 +69,6 @@ final class IndexTestSupport {
             }
         }
         return null;
-    }
-
-    /** Builds and shows the activity an intent names, as the system would start it. */
-    static Activity open(Intent intent) throws ClassNotFoundException {
-        Activity activity = Robolectric.buildActivity(Class.forName(started(intent)).asSubclass(Activity.class), intent)
-                .setup().get();
-        AppTestBase.settle();
-        return activity;
-    }
-
-    /** Posts the given key/value pairs to a route of the API stand-in and returns its data. */
-    static JsonElement api(String route, String... kv) {
-        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        for (int i = 0; i < kv.length; i += 2) {
-            body.addFormDataPart(kv[i], kv[i + 1]);
-        }
-        Request request = new Request.Builder().url(System.getProperty("campus.api.base") + route).post(body.build()).build();
-        try (Response r = new OkHttpClient().newCall(request).execute()) {
-            return new JsonParser().parse(r.body().string()).getAsJsonObject().get("data");
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static String started(Intent intent) {

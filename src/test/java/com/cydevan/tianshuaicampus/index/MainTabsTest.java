@@ -17,9 +17,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import static com.cydevan.tianshuaicampus.login.ShellTestSupport.logIn;
-import static com.cydevan.tianshuaicampus.login.ShellTestSupport.freshPhone;
-import static com.cydevan.tianshuaicampus.login.ShellTestSupport.register;
 import static com.cydevan.tianshuaicampus.login.ShellTestSupport.restartAppLoggedIn;
 import static com.cydevan.tianshuaicampus.login.ShellTestSupport.sendMessages;
 import static org.junit.Assert.assertEquals;
@@ -71,7 +68,7 @@ public class MainTabsTest extends AppTestBase {
 
         selectTab(main, 0);
         controller.pause();
-        logIn("13800000002", "123456");
+        loginAndWait("13800000002", "123456");
         controller.resume();
         settle();
         assertTrue(shown(main) instanceof IndexFragment);
@@ -84,7 +81,7 @@ public class MainTabsTest extends AppTestBase {
     /** S2: on a start with a stored log-in the 消息 badge shows the unread count, "···" above 99. */
     @Test
     public void unreadBadgeFromTheStart() throws Exception {
-        JsonObject sender = register(freshPhone()), me = register(freshPhone());
+        JsonObject sender = register(freshPhone(), "1"), me = register(freshPhone(), "1");
         sendMessages(sender, me.get("tinsineNumber").getAsString(), 99);
         restartAppLoggedIn(me);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -17,9 +17,6 @@ import org.robolectric.shadows.ShadowLog;
 
 import cn.jpush.android.api.JPushInterface;
 
-import static com.cydevan.tianshuaicampus.login.ShellTestSupport.logIn;
-import static com.cydevan.tianshuaicampus.login.ShellTestSupport.freshPhone;
-import static com.cydevan.tianshuaicampus.login.ShellTestSupport.register;
 import static com.cydevan.tianshuaicampus.login.ShellTestSupport.restartAppLoggedIn;
 import static com.cydevan.tianshuaicampus.login.ShellTestSupport.sendMessages;
 import static org.junit.Assert.assertEquals;
@@ -45,7 +42,7 @@ public class NotificationTest extends AppTestBase {
         Context app = RuntimeEnvironment.getApplication();
         settle();
         assertTrue(logged("JpushReceiver", "注册极光推送成功"));
-        logIn("13800000001", "123456");
+        loginAndWait("13800000001", "123456");
         assertTrue(logged("MyJPushMessageReceiver", "极光推送别名设置成功"));
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -64,7 +61,7 @@ public class NotificationTest extends AppTestBase {
     /** S13: messages that came while the app was away are notified with ring, vibrate and LED; the tap opens MainActivity. */
     @Test
     public void imMessageNotificationOpensMain() throws Exception {
-        JsonObject sender = register(freshPhone()), me = register(freshPhone());
+        JsonObject sender = register(freshPhone(), "1"), me = register(freshPhone(), "1");
         sendMessages(sender, me.get("tinsineNumber").getAsString(), 1);
         restartAppLoggedIn(me);
         settle();

@@ -1,6 +1,5 @@
 package com.cydevan.tianshuaicampus.index;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -19,11 +18,9 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.cydevan.tianshuaicampus.index.IndexTestSupport.api;
 import static com.cydevan.tianshuaicampus.index.IndexTestSupport.current;
 import static com.cydevan.tianshuaicampus.index.IndexTestSupport.home;
-import static com.cydevan.tianshuaicampus.index.IndexTestSupport.open;
-import static com.cydevan.tianshuaicampus.index.IndexTestSupport.row;
+import static com.cydevan.tianshuaicampus.index.IndexTestSupport.rowShowing;
 import static com.cydevan.tianshuaicampus.index.IndexTestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,29 +50,27 @@ public class SearchTest extends AppTestBase {
     @Test
     public void hotAndHistoryTagsFillDeleteAndClear() throws Exception {
         login("13800000004", "123456");
-        api("IndexApi/actionSearchDel", "user_id", "4", "hid", "");
+        post("IndexApi/actionSearchDel", "user_id", "4", "hid", "");
         SearchActivity search = search();
         assertTrue(texts(search.findViewById(R.id.ftl_hot_search)).startsWith("篮球赛 | 音乐节 | 讲座 | "));
         assertEquals("", history(search));
-        row(search.findViewById(R.id.ftl_hot_search), "音乐节").performClick();
+        rowShowing(search.findViewById(R.id.ftl_hot_search), "音乐节").performClick();
         assertEquals("音乐节", ((EditText) search.findViewById(R.id.et_search_input)).getText().toString());
 
         searchFor(search, "音乐节");
         searchFor(search, "篮球");
         assertEquals("篮球 | 音乐节 | ", history(search));
-        row(search.findViewById(R.id.ftl_history_search), "篮球").findViewById(R.id.ib_delete_only).performClick();
+        rowShowing(search.findViewById(R.id.ftl_history_search), "篮球").findViewById(R.id.ib_delete_only).performClick();
         settle();
         assertEquals("音乐节 | ", history(search));
-        assertEquals(1, api("IndexApi/actionSearch", "user_id", "4").getAsJsonObject().getAsJsonObject("result")
+        assertEquals(1, post("IndexApi/actionSearch", "user_id", "4").getAsJsonObject("data").getAsJsonObject("result")
                 .getAsJsonArray("historyList").size());
 
         click(search, R.id.ib_back_delete_all);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        findText(confirm.getWindow().getDecorView(), "确定").performClick();
-        settle();
+        clickInDialog("确定");
         assertEquals("删除成功", lastToast());
         assertEquals("", history(search));
-        assertEquals(0, api("IndexApi/actionSearch", "user_id", "4").getAsJsonObject().getAsJsonObject("result")
+        assertEquals(0, post("IndexApi/actionSearch", "user_id", "4").getAsJsonObject("data").getAsJsonObject("result")
                 .getAsJsonArray("historyList").size());
     }
 
@@ -87,8 +82,7 @@ public class SearchTest extends AppTestBase {
         assertEquals("请输入关键词！", lastToast());
         assertTrue(search.findViewById(R.id.ftl_hot_search).isShown());
         click(search, R.id.ib_back_delete_all);
-        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        settle();
+        clickInDialog("确定");
         assertEquals("参数为空，无UserID", lastToast());
     }
 
@@ -105,36 +99,36 @@ public class SearchTest extends AppTestBase {
     /** H9: each tab lists its kind of result for the keyword; event, article and theme rows open their screens. */
     @Test
     public void resultTabsListAndOpenEventsArticlesAndThemes() throws Exception {
-        api("CampusApi/actionCampusAdd", "user_id", "4", "title", "#社团招新# 欢迎加入", "is_private", "1");
+        post("CampusApi/actionCampusAdd", "user_id", "4", "title", "#社团招新# 欢迎加入", "is_private", "1");
         SearchActivity search = search();
         View all = results(search, "社", "全部").getView();
         String shown = texts(all);
         assertTrue(shown, shown.contains("活动 | 社区支教志愿者招募 | 沈阳市皇姑区社区中心 | 免费")
                 && shown.contains("如何组织一场成功的社团活动 | 王一鸣") && shown.contains("#社团招新# | 社团招新 | 1人讨论"));
         assertFalse(shown, shown.contains("校园篮球联赛"));
-        row(all.findViewById(R.id.rv_all_search), "社区支教志愿者招募").performClick();
+        rowShowing(all.findViewById(R.id.rv_all_search), "社区支教志愿者招募").performClick();
         assertEquals("5", nextStarted(search).getStringExtra("eid"));
-        row(all.findViewById(R.id.rv_all_search), "如何组织一场成功的社团活动").performClick();
+        rowShowing(all.findViewById(R.id.rv_all_search), "如何组织一场成功的社团活动").performClick();
         assertEquals("1", nextStarted(search).getStringExtra("did"));
-        row(all.findViewById(R.id.rv_all_search), "#社团招新#").performClick();
+        rowShowing(all.findViewById(R.id.rv_all_search), "#社团招新#").performClick();
         assertEquals(ThemeDetailActivity.class.getName(), started(nextStarted(search)));
 
         View events = results(search, "社", "活动").getView();
-        row(events.findViewById(R.id.rv_search_event_list_view), "社区支教志愿者招募").performClick();
+        rowShowing(events.findViewById(R.id.rv_search_event_list_view), "社区支教志愿者招募").performClick();
         Intent next = nextStarted(search);
         assertEquals(EventDetailsActivity.class.getName(), started(next));
         assertEquals("5", next.getStringExtra("eid"));
         View articles = results(search, "社", "发现").getView();
-        row(articles.findViewById(R.id.rv_search_discovery_list_view), "如何组织一场成功的社团活动").performClick();
+        rowShowing(articles.findViewById(R.id.rv_search_discovery_list_view), "如何组织一场成功的社团活动").performClick();
         assertEquals(FreshNewsActivity.class.getName(), started(nextStarted(search)));
         View themes = results(search, "社", "话题").getView();
-        row(themes.findViewById(R.id.rv_search_theme_list_view), "#社团招新#").performClick();
+        rowShowing(themes.findViewById(R.id.rv_search_theme_list_view), "#社团招新#").performClick();
         assertEquals(ThemeDetailActivity.class.getName(), started(nextStarted(search)));
         assertEquals("", texts(results(search, "社", "用户").getView()));
     }
 
     private static String followed(String uid, String keyword) {
-        return api("IndexApi/actionSearchUserList", "user_id", uid, "keyword", keyword).getAsJsonObject()
+        return post("IndexApi/actionSearchUserList", "user_id", uid, "keyword", keyword).getAsJsonObject("data")
                 .getAsJsonArray("result").get(0).getAsJsonObject().get("isFollow").getAsString();
     }
 
@@ -144,16 +138,16 @@ public class SearchTest extends AppTestBase {
         login("13800000004", "123456");
         SearchActivity search = search();
         View users = results(search, "王一鸣", "用户").getView();
-        TextView follow = row(users.findViewById(R.id.rv_search_user_list_view), "王一鸣").findViewById(R.id.tv_follow);
+        TextView follow = rowShowing(users.findViewById(R.id.rv_search_user_list_view), "王一鸣").findViewById(R.id.tv_follow);
         boolean before = "已关注".contentEquals(follow.getText());
         assertEquals(before ? "1" : "0", followed("4", "王一鸣"));
         follow.performClick();
         settle();
         assertEquals("关注操作成功", lastToast());
-        follow = row(users.findViewById(R.id.rv_search_user_list_view), "王一鸣").findViewById(R.id.tv_follow);
+        follow = rowShowing(users.findViewById(R.id.rv_search_user_list_view), "王一鸣").findViewById(R.id.tv_follow);
         assertEquals(before ? "关注" : "已关注", follow.getText().toString());
         assertEquals(before ? "0" : "1", followed("4", "王一鸣"));
-        row(users.findViewById(R.id.rv_search_user_list_view), "王一鸣").performClick();
+        rowShowing(users.findViewById(R.id.rv_search_user_list_view), "王一鸣").performClick();
         assertEquals("3", nextStarted(search).getStringExtra("uid"));
 
         EventDetailsActivity event = launch(EventDetailsActivity.class,

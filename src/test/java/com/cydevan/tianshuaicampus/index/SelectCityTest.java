@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import static com.cydevan.tianshuaicampus.index.IndexTestSupport.home;
-import static com.cydevan.tianshuaicampus.index.IndexTestSupport.open;
 import static com.cydevan.tianshuaicampus.index.IndexTestSupport.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

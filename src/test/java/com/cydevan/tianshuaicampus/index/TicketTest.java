@@ -13,7 +13,6 @@ import com.cydevan.tianshuaicampus.index.ui.TicketInfoActivity;
 import com.cydevan.tianshuaicampus.mine.ui.CancelOrderActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -64,9 +63,7 @@ public class TicketTest extends EventTestSupport {
         t.findViewById(R.id.iv_qr_code).performLongClick();
         findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存图片").performClick();
         assertEquals("图片保存成功", lastToast());
-        for (int i = 0; i < 50 && gallery.size() == 0; i++) {
-            settle();
-        }
+        settleUntil(() -> gallery.size() > 0);
         byte[] jpeg = gallery.toByteArray();
         assertTrue(jpeg.length > 2 && (jpeg[0] & 0xFF) == 0xFF && (jpeg[1] & 0xFF) == 0xD8);
         click(t, R.id.tv_cancel_sign_up);

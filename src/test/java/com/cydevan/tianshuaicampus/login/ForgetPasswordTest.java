@@ -11,10 +11,6 @@ import com.cydevan.tianshuaicampus.login.activity.LoginActivity;
 
 import org.junit.Test;
 
-import static com.cydevan.tianshuaicampus.login.ShellTestSupport.freshPhone;
-import static com.cydevan.tianshuaicampus.login.ShellTestSupport.post;
-import static com.cydevan.tianshuaicampus.login.ShellTestSupport.register;
-import static com.cydevan.tianshuaicampus.login.ShellTestSupport.settleUntil;
 import static com.cydevan.tianshuaicampus.login.ShellTestSupport.tapForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,8 +25,7 @@ public class ForgetPasswordTest extends AppTestBase {
     /** S8: 忘记密码 → code (60 s countdown) and a new password: "修改成功", the screen closes, the new password logs in. */
     @Test
     public void resetPasswordWithSmsCode() throws Exception {
-        String phone = freshPhone();
-        register(phone);
+        String phone = freshUser("1");
         LoginActivity login = launch(LoginActivity.class);
         click(login, "忘记密码");
         Intent next = nextStarted(login);
@@ -52,8 +47,7 @@ public class ForgetPasswordTest extends AppTestBase {
     /** S8: an unknown number is refused and a known one can then ask; empty fields and a wrong code are refused. */
     @Test
     public void resetRefusals() throws Exception {
-        String phone = freshPhone();
-        register(phone);
+        String phone = freshUser("1");
         ForgetPasswordActivity forget = launch(ForgetPasswordActivity.class);
         type(forget, R.id.et_tel, freshPhone());
         assertEquals("类型或手机号不存在", tapForToast(forget, R.id.tv_request_code));

@@ -14,8 +14,6 @@ import com.cydevan.tianshuaicampus.login.activity.SignUpSelectCampusAndInterestA
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.cydevan.tianshuaicampus.login.ShellTestSupport.logIn;
-import static com.cydevan.tianshuaicampus.login.ShellTestSupport.freshPhone;
 import static com.cydevan.tianshuaicampus.login.ShellTestSupport.tapForStart;
 import static com.cydevan.tianshuaicampus.login.ShellTestSupport.tapForToast;
 import static org.junit.Assert.assertEquals;
@@ -28,7 +26,7 @@ public class LoginTest extends AppTestBase {
     /** S3: phone and password log in, store the account in SP "config" and open MainActivity. */
     @Test
     public void passwordLoginStoresAccountAndOpensMain() {
-        LoginActivity login = logIn("13800000001", "123456");
+        LoginActivity login = loginAndWait("13800000001", "123456");
         assertFalse(UserConfig.getUid(RuntimeEnvironment.getApplication()).isEmpty());
         Intent next = nextStarted(login);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

@@ -25,8 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.cydevan.tianshuaicampus.login.ShellTestSupport.logIn;
-import static com.cydevan.tianshuaicampus.login.ShellTestSupport.settleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,7 +33,7 @@ public class LogoutTest extends AppTestBase {
     /** S10: 我的 → 设置 → 退出登录 + 确定: SP and IM logged out, the logout event posted, 我的 shows 未登录. */
     @Test
     public void logoutFromSettings() {
-        logIn("13800000004", "123456");
+        loginAndWait("13800000004", "123456");
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
@@ -54,8 +52,7 @@ public class LogoutTest extends AppTestBase {
         click(setUp, "退出登录");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("确定要退出登录吗？"));
-        findText(dialog.getWindow().getDecorView(), "确定").performClick();
-        settle();
+        clickInDialog("确定");
         assertTrue(UserConfig.getUid(setUp).isEmpty());
         assertTrue(UserConfig.getImToken(setUp).isEmpty());
         assertEquals(StatusCode.UNLOGIN, NIMClient.getStatus());

@@ -12,9 +12,6 @@ import com.cydevan.tianshuaicampus.login.activity.SelectCampusActivity;
 
 import org.junit.Test;
 
-import static com.cydevan.tianshuaicampus.login.ShellTestSupport.logIn;
-import static com.cydevan.tianshuaicampus.login.ShellTestSupport.clickRow;
-import static com.cydevan.tianshuaicampus.login.ShellTestSupport.settleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +22,7 @@ public class SelectCampusTest extends AppTestBase {
     /** S9: 本校's campus label opens the picker (hot tags, 全部大学); a tap returns the campus and relabels 本校. */
     @Test
     public void pickCampusFromMyCampusLabel() {
-        logIn("13800000001", "123456");
+        loginAndWait("13800000001", "123456");
         MainActivity main = launch(MainActivity.class);
         TextView label = main.findViewById(R.id.tv_campus);
         label.performClick();

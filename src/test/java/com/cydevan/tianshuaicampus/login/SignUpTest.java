@@ -16,10 +16,6 @@ import com.cydevan.tianshuaicampus.login.activity.SignUpSelectCampusAndInterestA
 
 import org.junit.Test;
 
-import static com.cydevan.tianshuaicampus.login.ShellTestSupport.clickRow;
-import static com.cydevan.tianshuaicampus.login.ShellTestSupport.freshPhone;
-import static com.cydevan.tianshuaicampus.login.ShellTestSupport.post;
-import static com.cydevan.tianshuaicampus.login.ShellTestSupport.settleUntil;
 import static com.cydevan.tianshuaicampus.login.ShellTestSupport.tapForStart;
 import static com.cydevan.tianshuaicampus.login.ShellTestSupport.tapForToast;
 import static org.junit.Assert.assertEquals;

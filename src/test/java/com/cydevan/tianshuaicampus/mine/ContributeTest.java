@@ -13,10 +13,7 @@ import com.cydevan.tianshuaicampus.mine.ui.MyContributeActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.cydevan.tianshuaicampus.mine.MineTestSupport.assertStarted;
-import static com.cydevan.tianshuaicampus.mine.MineTestSupport.clickInDialog;
-import static com.cydevan.tianshuaicampus.mine.MineTestSupport.post;
-import static com.cydevan.tianshuaicampus.mine.MineTestSupport.row;
+import static com.cydevan.tianshuaicampus.mine.MineTestSupport.boundRow;
 import static com.cydevan.tianshuaicampus.mine.MineTestSupport.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,14 +25,14 @@ public class ContributeTest extends AppTestBase {
     @Test
     public void contributionsStatusesReasonEditDelete() {
         login("13800000001", "123456");
-        MainActivity main = MineTestSupport.mineTab();
+        MainActivity main = mainTab(4);
         click(main, R.id.ll_my_contribute);
-        MyContributeActivity mine = launch(MyContributeActivity.class, assertStarted(main, MyContributeActivity.class));
+        MyContributeActivity mine = openStarted(main, MyContributeActivity.class);
         RecyclerView list = mine.findViewById(R.id.rv_contribute_list);
         String t = rows(list);
         assertTrue(t, t.contains("(未通过) | 二手教材转让") && t.contains("(已通过) | 图书馆自习攻略 | 阅读17"));
-        View refused = row(list, t.indexOf("二手教材转让") < t.indexOf("图书馆自习攻略") ? 0 : 1);
-        View approved = row(list, t.indexOf("二手教材转让") < t.indexOf("图书馆自习攻略") ? 1 : 0);
+        View refused = boundRow(list, t.indexOf("二手教材转让") < t.indexOf("图书馆自习攻略") ? 0 : 1);
+        View approved = boundRow(list, t.indexOf("二手教材转让") < t.indexOf("图书馆自习攻略") ? 1 : 0);
         approved.performClick();
         assertEquals("2", assertStarted(mine, FreshNewsActivity.class).getStringExtra("did"));
         refused.performClick();
@@ -53,6 +50,6 @@ public class ContributeTest extends AppTestBase {
         clickInDialog("确定");
         assertEquals("删除成功！", lastToast());
         assertFalse(rows(list).contains("二手教材转让"));
-        assertFalse(post("SubmissionApi/actionDiscoveryList", "user_id", "1").contains("二手教材转让"));
+        assertFalse(post("SubmissionApi/actionDiscoveryList", "user_id", "1").toString().contains("二手教材转让"));
     }
 }

@@ -14,8 +14,7 @@ import com.cydevan.tianshuaicampus.mine.ui.MyFollowedActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.cydevan.tianshuaicampus.mine.MineTestSupport.assertStarted;
-import static com.cydevan.tianshuaicampus.mine.MineTestSupport.row;
+import static com.cydevan.tianshuaicampus.mine.MineTestSupport.boundRow;
 import static com.cydevan.tianshuaicampus.mine.MineTestSupport.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,12 +32,12 @@ public class FollowTest extends AppTestBase {
     @Test
     public void followsListToggleAndOpen() {
         login("13800000001", "123456");
-        MainActivity main = MineTestSupport.mineTab();
+        MainActivity main = mainTab(4);
         click(main, R.id.ll_my_followed);
-        MyFollowedActivity follows = launch(MyFollowedActivity.class, assertStarted(main, MyFollowedActivity.class));
+        MyFollowedActivity follows = openStarted(main, MyFollowedActivity.class);
         RecyclerView list = follows.findViewById(R.id.rv_my_followed);
         assertTrue(rows(list), rows(list).contains("互相关注 | 王一鸣 | 社团活动组织者 | "));
-        View wang = row(list, 0);
+        View wang = boundRow(list, 0);
         assertEquals("未关注 | ", toggle(wang));
         assertEquals("互相关注 | ", toggle(wang));
         wang.performClick();
@@ -49,13 +48,13 @@ public class FollowTest extends AppTestBase {
     @Test
     public void fansListFollowBackAndOpen() {
         login("13800000001", "123456");
-        MainActivity main = MineTestSupport.mineTab();
+        MainActivity main = mainTab(4);
         click(main, R.id.ll_my_fans);
-        MyFansActivity fans = launch(MyFansActivity.class, assertStarted(main, MyFansActivity.class));
+        MyFansActivity fans = openStarted(main, MyFansActivity.class);
         RecyclerView list = fans.findViewById(R.id.rv_my_fans);
         String t = rows(list);
         assertTrue(t, t.contains("互相关注 | 王一鸣 | 社团活动组织者 | ") && t.contains("未关注 | 苏晴 | 喜欢拍照 | "));
-        View su = row(list, t.indexOf("苏晴") < t.indexOf("王一鸣") ? 0 : 1);
+        View su = boundRow(list, t.indexOf("苏晴") < t.indexOf("王一鸣") ? 0 : 1);
         assertEquals("互相关注 | ", toggle(su));
         assertEquals("未关注 | ", toggle(su));
         su.performClick();

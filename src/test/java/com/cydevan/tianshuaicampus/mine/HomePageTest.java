@@ -1,13 +1,11 @@
 package com.cydevan.tianshuaicampus.mine;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,14 +20,9 @@ import com.cydevan.tianshuaicampus.mine.ui.MyFansActivity;
 import com.cydevan.tianshuaicampus.mine.ui.MyFollowedActivity;
 import com.cydevan.tianshuaicampus.network.DataManager;
 
-import com.google.gson.JsonParser;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import static com.cydevan.tianshuaicampus.mine.MineTestSupport.clickInDialog;
-import static com.cydevan.tianshuaicampus.mine.MineTestSupport.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -42,7 +35,7 @@ public class HomePageTest extends AppTestBase {
     @Test
     public void homePageShowsProfileAndOpensCounts() {
         login("13800000001", "123456");
-        MainActivity main = MineTestSupport.mineTab();
+        MainActivity main = mainTab(4);
         click(main, R.id.rl_homepage);
         Intent open = nextStarted(main);
         assertEquals("1", open.getStringExtra("uid"));
@@ -54,19 +47,19 @@ public class HomePageTest extends AppTestBase {
                 + u.getSubmissionCount() + " | 发表 | \n"));
         // likes of the seed moment: 苏晴; its comments are by 苏晴 and 林小北
         assertTrue(t, t.contains("#开学季# 新学期新气象 | 苏晴觉得很赞 | 苏晴: 加油！"));
-        View header = MineTestSupport.row(list, 0);
+        View header = MineTestSupport.boundRow(list, 0);
         header.findViewById(R.id.rl_my_followed).performClick();
-        MineTestSupport.assertStarted(page, MyFollowedActivity.class);
+        assertStarted(page, MyFollowedActivity.class);
         header.findViewById(R.id.rl_my_fans).performClick();
-        MineTestSupport.assertStarted(page, MyFansActivity.class);
+        assertStarted(page, MyFansActivity.class);
         header.findViewById(R.id.rl_my_published).performClick();
-        MineTestSupport.assertStarted(page, MyContributeActivity.class);
+        assertStarted(page, MyContributeActivity.class);
     }
 
     /** Posts a moment for the user with the phone at the stand-in; returns the user's id. */
     private static String postMoment(String phone, String title) {
-        String login = post("LoginApi/actionAccountLogin", "telephone", phone, "password", "123456");
-        String uid = JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
+        String uid = post("LoginApi/actionAccountLogin", "telephone", phone, "password", "123456").getAsJsonObject("data")
+                .get("id").getAsString();
         post("CampusApi/actionCampusAdd", "user_id", uid, "title", title);
         return uid;
     }
@@ -81,24 +74,19 @@ public class HomePageTest extends AppTestBase {
     /** The first dynamic's row as now on screen (a change rebinds it into another holder). */
     private static View firstDynamic(RecyclerView list) {
         settle();
-        list.scrollToPosition(1);
-        settle();
-        return list.findViewHolderForAdapterPosition(1).itemView;
+        return row(list, 1);
     }
 
     /** Writes a comment through the row's comment sheet. */
     private static void comment(View row, String text) {
         row.findViewById(R.id.ib_comment).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        ((EditText) sheet.findViewById(R.id.dialog_comment_et)).setText(text);
-        sheet.findViewById(R.id.dialog_comment_bt).performClick();
-        settle();
+        sendComment(text);
     }
 
     /** P4: on my own home page I like and comment a dynamic, long-press deletes my comment, and 删除此条 deletes it. */
     @Test
     public void ownDynamicLikeCommentDelete() {
-        String phone = MineTestSupport.freshUser();
+        String phone = freshUser("1");
         String uid = postMoment(phone, "第一条动态");
         login(phone, "123456");
         String me = UserConfig.getNickname(RuntimeEnvironment.getApplication());
@@ -117,14 +105,14 @@ public class HomePageTest extends AppTestBase {
         clickInDialog("删除此条");
         clickInDialog("确定");
         assertEquals("删除成功！", lastToast());
-        assertFalse(post("UserInfoApi/actionPersonalPage", "UserId", uid, "to_uid", uid).contains("第一条动态"));
+        assertFalse(post("UserInfoApi/actionPersonalPage", "UserId", uid, "to_uid", uid).toString().contains("第一条动态"));
     }
 
     /** P4: on another user's home page the viewer likes and comments as themself, a name opens one home page, and the menu follows. */
     @Test
     public void othersDynamicActsAsViewer() {
-        String owner = postMoment(MineTestSupport.freshUser(), "别人的动态");
-        login(MineTestSupport.freshUser(), "123456");
+        String owner = postMoment(freshUser("1"), "别人的动态");
+        login(freshUser("1"), "123456");
         String me = UserConfig.getNickname(RuntimeEnvironment.getApplication());
         RecyclerView list = homePage(owner);
         firstDynamic(list).findViewById(R.id.ib_support).performClick();
@@ -133,13 +121,13 @@ public class HomePageTest extends AppTestBase {
         TextView reply = (TextView) ((LinearLayout) firstDynamic(list).findViewById(R.id.ll_user_comment)).getChildAt(0);
         assertEquals(me + ": 路过", reply.getText().toString());
         Activity page = (Activity) list.getContext();
-        MineTestSupport.drainStarted(page);
+        dropStarted(page);
         ((Spanned) reply.getText()).getSpans(0, me.length(), ClickableSpan.class)[0].onClick(reply);
-        assertEquals(UserConfig.getUid(page), MineTestSupport.assertStarted(page, HomePageActivity.class).getStringExtra("uid"));
+        assertEquals(UserConfig.getUid(page), assertStarted(page, HomePageActivity.class).getStringExtra("uid"));
         assertNull(nextStarted(page));
         firstDynamic(list).findViewById(R.id.ib_edit_more).performClick();
         clickInDialog("关注");
         assertEquals("关注成功", lastToast());
-        assertTrue(post("FansApi/actionMyFansList", "user_id", owner).contains(me));
+        assertTrue(post("FansApi/actionMyFansList", "user_id", owner).toString().contains(me));
     }
 }

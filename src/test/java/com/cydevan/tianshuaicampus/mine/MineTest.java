@@ -7,7 +7,6 @@ import android.widget.DatePicker;
 
 import com.cydevan.tianshuaicampus.AppTestBase;
 import com.cydevan.tianshuaicampus.R;
-import com.cydevan.gallerypic.activity.GalleryPickActivity;
 import com.cydevan.tianshuaicampus.domain.UserConfig;
 import com.cydevan.tianshuaicampus.index.MainActivity;
 import com.cydevan.tianshuaicampus.login.activity.LoginActivity;
@@ -22,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
-import static com.cydevan.tianshuaicampus.mine.MineTestSupport.assertStarted;
 import static com.cydevan.tianshuaicampus.mine.MineTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +32,7 @@ public class MineTest extends AppTestBase {
     @Test
     public void profileSummaryShowsUserAndCounts() {
         login("13800000001", "123456");
-        MainActivity main = MineTestSupport.mineTab();
+        MainActivity main = mainTab(4);
         UserInfoBean.DataBean u = DataManager.getUserInfo("1").blockingFirst().getData();
         assertEquals("林小北", text(main, R.id.tv_username));
         assertEquals("东北大学", text(main, R.id.tv_campus_name));
@@ -48,7 +46,7 @@ public class MineTest extends AppTestBase {
     /** P1: logged out the tab shows the placeholder texts and sends the user to LoginActivity. */
     @Test
     public void loggedOutShowsPlaceholderAndOpensLogin() {
-        MainActivity main = MineTestSupport.mineTab();
+        MainActivity main = mainTab(4);
         assertTrue(texts(main).contains("未登录 | 点我去登录哦~"));
         Intent next = nextStarted(main);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
@@ -57,17 +55,15 @@ public class MineTest extends AppTestBase {
     /** P2: Mine user row → edit profile: avatar through the picker, nickname, sex, birthday, school, signature; "修改成功" and closed. */
     @Test
     public void editProfileSavesAllFields() throws Exception {
-        login(MineTestSupport.freshUser(), "123456");
+        login(freshUser("1"), "123456");
         String uid = UserConfig.getUid(RuntimeEnvironment.getApplication());
         putImagesInMediaStore(1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity main = MineTestSupport.mineTab();
+        MainActivity main = mainTab(4);
         click(main, R.id.rl_user_info);
-        EditUserInfoActivity edit = launch(EditUserInfoActivity.class, assertStarted(main, EditUserInfoActivity.class));
+        EditUserInfoActivity edit = openStarted(main, EditUserInfoActivity.class);
         click(edit, R.id.riv_mine_photo);
-        GalleryPickActivity picker = launch(GalleryPickActivity.class, assertStarted(edit, GalleryPickActivity.class));
-        MineTestSupport.row(picker.findViewById(R.id.rv_gallery_image), 1).performClick();
-        settle();
+        MineTestSupport.pickOnePhoto(edit);
         assertEquals("修改成功", lastToast());
         assertTrue(DataManager.getUserInfo(uid).blockingFirst().getData().getAvatar().contains("/files/"));
 
@@ -76,7 +72,7 @@ public class MineTest extends AppTestBase {
         click(edit, R.id.tv_woman);
         click(edit, R.id.rl_birthday);
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        MineTestSupport.find(sheet, DatePicker.class).updateDate(2002, 5, 6);
+        find(sheet, DatePicker.class).updateDate(2002, 5, 6);
         findText(sheet, "确定").performClick();
         click(edit, R.id.rl_school);
         shadowOf(edit).receiveResult(assertStarted(edit, SelectCampusActivity.class), 2,
@@ -95,7 +91,7 @@ public class MineTest extends AppTestBase {
     /** P2: a profile saved without ever picking a birthday still opens again for editing. */
     @Test
     public void profileSavedWithoutBirthdayReopens() {
-        login(MineTestSupport.freshUser(), "123456");
+        login(freshUser("1"), "123456");
         click(launch(EditUserInfoActivity.class), R.id.tv_submit);
         assertEquals("修改成功", lastToast());
         EditUserInfoActivity again = launch(EditUserInfoActivity.class);

@@ -17,16 +17,12 @@ import com.cydevan.tianshuaicampus.mine.ui.AddEvaluateActivity;
 import com.cydevan.tianshuaicampus.mine.ui.CancelOrderActivity;
 import com.cydevan.tianshuaicampus.mine.ui.MyOrderActivity;
 import com.cydevan.tianshuaicampus.mine.ui.OrderDetailActivity;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.cydevan.tianshuaicampus.mine.MineTestSupport.assertStarted;
-import static com.cydevan.tianshuaicampus.mine.MineTestSupport.clickInDialog;
-import static com.cydevan.tianshuaicampus.mine.MineTestSupport.post;
-import static com.cydevan.tianshuaicampus.mine.MineTestSupport.row;
+import static com.cydevan.tianshuaicampus.mine.MineTestSupport.boundRow;
 import static com.cydevan.tianshuaicampus.mine.MineTestSupport.rows;
 import static com.cydevan.tianshuaicampus.mine.MineTestSupport.text;
 import static org.junit.Assert.assertEquals;
@@ -40,9 +36,9 @@ public class OrderTest extends AppTestBase {
     private static String signUp(String phone, String eid, String ticketId) {
         String uid = UserConfig.getUid(RuntimeEnvironment.getApplication());
         post("RegisterApi/actionGetVerifyingCode", "telephone", phone, "is_type", "7");
-        String answer = post("EventOrderApi/actionEventOrderAdd", "user_id", uid, "eid", eid, "ticket_id", ticketId, "count", "1",
-                "telephone", phone, "code", com.cydevan.apistub.ApiServer.lastCode(phone, 7), "truename", "张三");
-        String id = JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
+        String id = post("EventOrderApi/actionEventOrderAdd", "user_id", uid, "eid", eid, "ticket_id", ticketId, "count", "1",
+                "telephone", phone, "code", com.cydevan.apistub.ApiServer.lastCode(phone, 7), "truename", "张三")
+                .getAsJsonObject("data").get("id").getAsString();
         post("EventOrderApi/actionCreatQrcode", "order_id", id);
         return id;
     }
@@ -60,27 +56,27 @@ public class OrderTest extends AppTestBase {
     /** P9: 全部订单 lists my orders with their status, 待使用 only the unused one; a row opens its details; 删除订单 removes a cancelled one. */
     @Test
     public void ordersByStatusOpenAndDelete() {
-        String phone = MineTestSupport.freshUser();
+        String phone = freshUser("1");
         login(phone, "123456");
         String uid = UserConfig.getUid(RuntimeEnvironment.getApplication());
         String unused = signUp(phone, "3", "4");
         String cancelled = signUp(phone, "5", "6");
         post("EventOrderApi/actionCancelSign", "order_id", cancelled, "user_id", uid, "reason", "其他");
-        MainActivity main = MineTestSupport.mineTab();
+        MainActivity main = mainTab(4);
         click(main, R.id.tv_all_order);
-        MyOrderActivity orders = launch(MyOrderActivity.class, assertStarted(main, MyOrderActivity.class));
+        MyOrderActivity orders = openStarted(main, MyOrderActivity.class);
         RecyclerView all = tab(orders, "");
-        assertTrue(texts(row(all, 0)).startsWith("王一鸣 | 已取消 | 社区支教志愿者招募 | "));
-        assertTrue(texts(row(all, 1)).startsWith("王一鸣 | 待使用 | 人工智能前沿讲座 | "));
+        assertTrue(texts(boundRow(all, 0)).startsWith("王一鸣 | 已取消 | 社区支教志愿者招募 | "));
+        assertTrue(texts(boundRow(all, 1)).startsWith("王一鸣 | 待使用 | 人工智能前沿讲座 | "));
         assertFalse(rows(tab(orders, "1")).contains("社区支教志愿者招募"));
 
-        row(all, 1).performClick();
+        boundRow(all, 1).performClick();
         assertEquals(unused, assertStarted(orders, OrderDetailActivity.class).getStringExtra("oid"));
-        row(all, 0).findViewById(R.id.tv_delete_btn).performClick();
+        boundRow(all, 0).findViewById(R.id.tv_delete_btn).performClick();
         clickInDialog("确定");
         assertEquals("删除成功！", lastToast());
         assertEquals(1, all.getAdapter().getItemCount());
-        assertFalse(post("EventOrderApi/actionEventOrderList", "user_id", uid).contains("社区支教志愿者招募"));
+        assertFalse(post("EventOrderApi/actionEventOrderList", "user_id", uid).toString().contains("社区支教志愿者招募"));
     }
 
     /** Opens the details of a fresh user's new ticket for 人工智能前沿讲座; returns the screen. */
@@ -94,7 +90,7 @@ public class OrderTest extends AppTestBase {
     /** P10: ticket details show event, ticket number (copied on tap), organiser (dialled), QR save and the status buttons. */
     @Test
     public void ticketDetailsCopyDialSaveAndButtons() {
-        String phone = MineTestSupport.freshUser();
+        String phone = freshUser("1");
         OrderDetailActivity detail = newTicketDetails(phone);
         String t = texts(detail);
         assertTrue(t, t.contains("人工智能前沿讲座 | ") && t.contains("活动类型：讲座 | 1张免费票 | 票号：TS3")
@@ -119,9 +115,9 @@ public class OrderTest extends AppTestBase {
     /** P11: 取消订单 asks for a reason from the sheet and a detail, then cancels: popup, back closes both screens, order 已取消. */
     @Test
     public void cancelSignUpWithReason() {
-        OrderDetailActivity detail = newTicketDetails(MineTestSupport.freshUser());
+        OrderDetailActivity detail = newTicketDetails(freshUser("1"));
         click(detail, R.id.tv_cancel_sign_up);
-        CancelOrderActivity cancel = launch(CancelOrderActivity.class, assertStarted(detail, CancelOrderActivity.class));
+        CancelOrderActivity cancel = openStarted(detail, CancelOrderActivity.class);
         assertTrue(texts(cancel).contains("人工智能前沿讲座 | "));
         click(cancel, R.id.tv_submit);
         assertEquals("请选择退货原因", lastToast());
@@ -140,20 +136,20 @@ public class OrderTest extends AppTestBase {
         settle();
         assertTrue(cancel.isFinishing() && detail.isFinishing());
         String uid = UserConfig.getUid(RuntimeEnvironment.getApplication());
-        assertTrue(post("EventOrderApi/actionEventOrderList", "user_id", uid).contains("\"isStatus\":\"2\""));
+        assertTrue(post("EventOrderApi/actionEventOrderList", "user_id", uid).toString().contains("\"isStatus\":\"2\""));
     }
 
     /** P12: 待评价 order → 立即评价 (from the list and from the details) → grade, tag, text, anonymity, two photos; "评价成功", shown on the event. */
     @Test
     public void evaluateAttendedEvent() throws Exception {
         login("13800000001", "123456");
-        MainActivity main = MineTestSupport.mineTab();
+        MainActivity main = mainTab(4);
         click(main, R.id.ll_wait_comment);
-        MyOrderActivity orders = launch(MyOrderActivity.class, assertStarted(main, MyOrderActivity.class));
-        View ended = row(tab(orders, "3"), 0);
+        MyOrderActivity orders = openStarted(main, MyOrderActivity.class);
+        View ended = boundRow(tab(orders, "3"), 0);
         assertTrue(texts(ended).startsWith("苏晴 | 待评价 | 海边摄影采风 | "));
         ended.performClick();
-        OrderDetailActivity detail = launch(OrderDetailActivity.class, assertStarted(orders, OrderDetailActivity.class));
+        OrderDetailActivity detail = openStarted(orders, OrderDetailActivity.class);
         click(detail, "立即评价");
         assertTrue(assertStarted(detail, AddEvaluateActivity.class).getStringExtra("eventCover").endsWith("/img/event-4.png"));
         ended.findViewById(R.id.tv_comment_btn).performClick();
@@ -174,7 +170,7 @@ public class OrderTest extends AppTestBase {
         click(evaluate, R.id.toolbar_text_btn);
         assertEquals("评价成功", lastToast());
         assertTrue(evaluate.isFinishing());
-        String event = post("EventApi/actionEventDetails", "eid", "4", "user_id", "1");
+        String event = post("EventApi/actionEventDetails", "eid", "4", "user_id", "1").toString();
         assertTrue(event, event.contains("\"nickname\":\"匿名用户\"") && event.contains("\"score\":\"2\"")
                 && event.contains("\"lable\":[\"工作人员nice\",\"活动不错\"]") && event.contains("\"evaluateContent\":\"风景很美，组织得好\""));
     }

@@ -23,9 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.cydevan.tianshuaicampus.mine.MineTestSupport.assertStarted;
 import static com.cydevan.tianshuaicampus.mine.MineTestSupport.pickOnePhoto;
-import static com.cydevan.tianshuaicampus.mine.MineTestSupport.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -38,7 +36,7 @@ public class QualificationTest extends AppTestBase {
 
     @Before
     public void freshUserWithPhotos() throws Exception {
-        login(MineTestSupport.freshUser(), "123456");
+        login(freshUser("1"), "123456");
         mUid = UserConfig.getUid(RuntimeEnvironment.getApplication());
         putImagesInMediaStore(1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -46,11 +44,11 @@ public class QualificationTest extends AppTestBase {
 
     /** Opens 资质认证 from the Mine tab, taps the row and launches the form it opens. */
     private static <T extends Activity> T openForm(int row, Class<T> form) {
-        MainActivity main = MineTestSupport.mineTab();
+        MainActivity main = mainTab(4);
         click(main, R.id.rl_qualification);
-        QualificationActivity status = launch(QualificationActivity.class, assertStarted(main, QualificationActivity.class));
+        QualificationActivity status = openStarted(main, QualificationActivity.class);
         click(status, row);
-        return launch(form, assertStarted(status, form));
+        return openStarted(status, form);
     }
 
     /** Submits the form and checks "提交成功", the closed form and 审核中 on a new 资质认证 screen. */
@@ -67,7 +65,7 @@ public class QualificationTest extends AppTestBase {
         TestScheduler io = new TestScheduler();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         QualificationActivity early = Robolectric.buildActivity(QualificationActivity.class).setup().get();
-        MineTestSupport.drainStarted(early);
+        dropStarted(early);
         early.findViewById(R.id.rl_qualification_company).performClick();
         RxJavaPlugins.reset();
         assertNull(shadowOf(early).getNextStartedActivity());
@@ -85,7 +83,7 @@ public class QualificationTest extends AppTestBase {
         type(form, R.id.et_name, "新同学");
         click(form, R.id.rl_time);
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        MineTestSupport.find(sheet, DatePicker.class).updateDate(2019, 8, 1);
+        find(sheet, DatePicker.class).updateDate(2019, 8, 1);
         findText(sheet, "确定").performClick();
         for (int photo : new int[]{R.id.iv_student_card_photo, R.id.iv_cd_card_photo_front, R.id.iv_cd_card_photo_back}) {
             assertFalse(form.findViewById(R.id.tv_submit_btn).isEnabled());
@@ -93,7 +91,7 @@ public class QualificationTest extends AppTestBase {
             pickOnePhoto(form);
         }
         submit(form, R.id.tv_student_status);
-        String record = post("AuthenticationApi/actionStudentShow", "user_id", mUid);
+        String record = post("AuthenticationApi/actionStudentShow", "user_id", mUid).toString();
         assertTrue(record, record.contains("\"truename\":\"新同学\"") && record.contains("\"entranceTime\":\"2019\"")
                 && record.contains("\"universityName\":\"东北大学\"") && record.contains("\"backCard\":\"http"));
     }
@@ -129,7 +127,7 @@ public class QualificationTest extends AppTestBase {
             pickOnePhoto(form);
         }
         submit(form, R.id.tv_assn_status);
-        String record = post("AuthenticationApi/actionCommunityShow", "user_id", mUid);
+        String record = post("AuthenticationApi/actionCommunityShow", "user_id", mUid).toString();
         assertTrue(record, record.contains("\"associationName\":\"摄影协会\"") && record.contains("\"telephone\":\"13900000001\""));
     }
 }

@@ -28,9 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import static com.cydevan.tianshuaicampus.mine.MineTestSupport.assertStarted;
-import static com.cydevan.tianshuaicampus.mine.MineTestSupport.clickInDialog;
-import static com.cydevan.tianshuaicampus.mine.MineTestSupport.post;
 import static com.cydevan.tianshuaicampus.mine.MineTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,9 +37,9 @@ public class SettingsTest extends AppTestBase {
 
     /** Opens 设置 from the Mine tab. */
     private static SetUpActivity settings() {
-        MainActivity main = MineTestSupport.mineTab();
+        MainActivity main = mainTab(4);
         click(main, R.id.tv_set_up);
-        return launch(SetUpActivity.class, assertStarted(main, SetUpActivity.class));
+        return openStarted(main, SetUpActivity.class);
     }
 
     /** P17: 设置 → 帮助与反馈 → 意见反馈: text over 10 characters, two photos from the picker, contact; "提交成功", closed. */
@@ -53,9 +50,9 @@ public class SettingsTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SetUpActivity settings = settings();
         click(settings, R.id.rl_feedback);
-        FeedbackHelpActivity help = launch(FeedbackHelpActivity.class, assertStarted(settings, FeedbackHelpActivity.class));
+        FeedbackHelpActivity help = openStarted(settings, FeedbackHelpActivity.class);
         click(help, R.id.rl_binding_opinion);
-        OpinionFeedbackActivity feedback = launch(OpinionFeedbackActivity.class, assertStarted(help, OpinionFeedbackActivity.class));
+        OpinionFeedbackActivity feedback = openStarted(help, OpinionFeedbackActivity.class);
         type(feedback, R.id.et_feedback_problem, "首页加载很慢");
         click(feedback, R.id.tv_submit_btn);
         assertEquals("请输入10个字以上", lastToast());
@@ -79,11 +76,11 @@ public class SettingsTest extends AppTestBase {
         OpinionFeedbackActivity feedback = launch(OpinionFeedbackActivity.class);
         ((RecyclerView) feedback.findViewById(R.id.rv_select_photo)).findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.iv_image).performClick();
-        GalleryPickActivity picker = launch(GalleryPickActivity.class, assertStarted(feedback, GalleryPickActivity.class));
+        GalleryPickActivity picker = openStarted(feedback, GalleryPickActivity.class);
         RecyclerView grid = picker.findViewById(R.id.rv_gallery_image);
-        MineTestSupport.row(grid, 1).findViewById(R.id.iv_check).performClick();
-        MineTestSupport.row(grid, 1).performClick();
-        GalleryPickPreviewActivity preview = launch(GalleryPickPreviewActivity.class, assertStarted(picker, GalleryPickPreviewActivity.class));
+        MineTestSupport.boundRow(grid, 1).findViewById(R.id.iv_check).performClick();
+        MineTestSupport.boundRow(grid, 1).performClick();
+        GalleryPickPreviewActivity preview = openStarted(picker, GalleryPickPreviewActivity.class);
         click(preview, R.id.iv_select);
         click(preview, R.id.tv_finish);
         assertEquals("请选择图片", lastToast());
@@ -93,16 +90,15 @@ public class SettingsTest extends AppTestBase {
     /** P18: 设置 → 账号与安全 → verify the current phone (code type 6) → new phone (code type 5): "修改成功", SP tel and login use the new number. */
     @Test
     public void changeBoundPhone() {
-        String old = MineTestSupport.freshUser();
+        String old = freshUser("1");
         String fresh = "136" + old.substring(3);
         login(old, "123456");
         SetUpActivity settings = settings();
         click(settings, R.id.rl_account_number);
-        AccountSafeActivity safe = launch(AccountSafeActivity.class, assertStarted(settings, AccountSafeActivity.class));
+        AccountSafeActivity safe = openStarted(settings, AccountSafeActivity.class);
         assertEquals(old.substring(0, 3) + "****" + old.substring(7), text(safe, R.id.tv_now_tel));
         click(safe, R.id.rl_binding_tel);
-        SafetyVerificationTelActivity verify = launch(SafetyVerificationTelActivity.class,
-                assertStarted(safe, SafetyVerificationTelActivity.class));
+        SafetyVerificationTelActivity verify = openStarted(safe, SafetyVerificationTelActivity.class);
         click(verify, R.id.tv_request_code);
         type(verify, R.id.et_safe_code, "000000");
         click(verify, R.id.btn_next);
@@ -110,7 +106,7 @@ public class SettingsTest extends AppTestBase {
         type(verify, R.id.et_safe_code, ApiServer.lastCode(old, 6));
         click(verify, R.id.btn_next);
         assertEquals("验证成功", lastToast());
-        ChangeTelActivity change = launch(ChangeTelActivity.class, assertStarted(verify, ChangeTelActivity.class));
+        ChangeTelActivity change = openStarted(verify, ChangeTelActivity.class);
         type(change, R.id.et_tel, old);
         click(change, R.id.tv_request_code);
         assertEquals("不能与旧号码相同", lastToast());
@@ -127,7 +123,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals("修改成功", lastToast());
         assertEquals(fresh, UserConfig.getTel(RuntimeEnvironment.getApplication()));
         assertStarted(change, SetUpActivity.class);
-        assertTrue(post("LoginApi/actionAccountLogin", "telephone", fresh, "password", "123456").contains("\"code\":200"));
+        assertTrue(post("LoginApi/actionAccountLogin", "telephone", fresh, "password", "123456").toString().contains("\"code\":200"));
     }
 
     /** P19: 设置 shows the cache size and clears it ("清除成功"); the 新消息通知 switch is saved; the label is 退出登录 or 登录. */
@@ -158,7 +154,7 @@ public class SettingsTest extends AppTestBase {
     public void aboutPage() {
         SetUpActivity settings = settings();
         click(settings, R.id.rl_cydevan_campus);
-        AboutCydevanCampusActivity about = launch(AboutCydevanCampusActivity.class, assertStarted(settings, AboutCydevanCampusActivity.class));
+        AboutCydevanCampusActivity about = openStarted(settings, AboutCydevanCampusActivity.class);
         click(about, R.id.rl_explain);
         assertEquals(Intent.ACTION_VIEW, nextStarted(about).getAction());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);

@@ -40,7 +40,7 @@ public class MomentAddTest extends AppTestBase {
         putImagesInMediaStore(2);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         login("13800000001", "123456");
-        MainActivity main = openMomentsTab();
+        MainActivity main = mainTab(2);
         click(main, R.id.ib_add_moment);
         MomentAddActivity add = openStarted(main, MomentAddActivity.class);
 
@@ -74,7 +74,7 @@ public class MomentAddTest extends AppTestBase {
         assertEquals(2, posted.getAsJsonArray("imgurl").size());
         assertEquals("1", posted.get("isPrivate").getAsString());
         assertNull(moment("2", "#食堂美食# " + text));
-        String topicList = api("ThemeApi/actionThemeTopicPageList", "user_id", "1", "type", "1", "tid", "2", "lastId", "-1", "pageSize", "5").toString();
+        String topicList = post("ThemeApi/actionThemeTopicPageList", "user_id", "1", "type", "1", "tid", "2", "lastId", "-1", "pageSize", "5").toString();
         assertTrue(topicList.contains("\"id\":\"" + posted.get("id").getAsString() + "\""));
         assertTrue(texts(row(list(tab(main, 0).getView()), 0)).contains(text));
     }
@@ -83,9 +83,9 @@ public class MomentAddTest extends AppTestBase {
     @Test
     public void emptyPostRefusedAndNearbyReloads() {
         String noPlace = "没有位置 " + System.nanoTime();
-        api("CampusApi/actionCampusAdd", "user_id", "2", "title", noPlace, "lat", "", "lon", "", "is_private", "0");
+        post("CampusApi/actionCampusAdd", "user_id", "2", "title", noPlace, "lat", "", "lon", "", "is_private", "0");
         login("13800000001", "123456");
-        MainActivity main = openMomentsTab();
+        MainActivity main = mainTab(2);
         click(main, R.id.ib_add_moment);
         MomentAddActivity add = openStarted(main, MomentAddActivity.class);
         click(add, R.id.toolbar_text_btn);
@@ -102,7 +102,7 @@ public class MomentAddTest extends AppTestBase {
     @Test
     public void typedHashAddsNewTopic() {
         login("13800000001", "123456");
-        MainActivity main = openMomentsTab();
+        MainActivity main = mainTab(2);
         click(main, R.id.ib_add_moment);
         MomentAddActivity add = openStarted(main, MomentAddActivity.class);
         ((EditText) add.findViewById(R.id.et_context)).append("#");
@@ -115,6 +115,6 @@ public class MomentAddTest extends AppTestBase {
         returnResult(add, themes);
         click(add, R.id.toolbar_text_btn);
         assertEquals("发表动态成功", lastToast());
-        assertEquals(200, api("ThemeApi/actionThemeTitle", "title", title).get("code").getAsInt());
+        assertEquals(200, post("ThemeApi/actionThemeTitle", "title", title).get("code").getAsInt());
     }
 }

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 public class MomentDetailTest extends AppTestBase {
 
     private static void comment(String cid, String uid, String text, String pid) {
-        api("CampusApi/actionCommentAdd", "from_uid", uid, "to_uid", pid.equals("0") ? "0" : "1", "cid", cid,
+        post("CampusApi/actionCommentAdd", "from_uid", uid, "to_uid", pid.equals("0") ? "0" : "1", "cid", cid,
                 "contents", text, "is_type", pid.equals("0") ? "0" : "1", "pid", pid);
     }
 
@@ -29,7 +29,7 @@ public class MomentDetailTest extends AppTestBase {
         String text = postMoment("2", "详情");
         comment(momentId(text), "3", "沙发", "0");
         login("13800000001", "123456");
-        MainActivity main = openMomentsTab();
+        MainActivity main = mainTab(2);
         RecyclerView all = list(tab(main, 0).getView());
         MomentDetailActivity detail = openDetail(main, all, text);
         assertTrue(texts(detail).contains("苏晴 | 0.0km | 刚刚 | " + text));
@@ -55,7 +55,7 @@ public class MomentDetailTest extends AppTestBase {
         for (int i = 1; i <= 11; i++) {
             comment(cid, "1", "回复" + i, first);
         }
-        MainActivity main = openMomentsTab();
+        MainActivity main = mainTab(2);
         MomentDetailActivity detail = openDetail(main, list(tab(main, 0).getView()), text);
         RecyclerView comments = list(detail.getWindow().getDecorView());
         assertEquals(1 + 15, comments.getAdapter().getItemCount());

@@ -37,7 +37,7 @@ public class MomentListTest extends AppTestBase {
     public void browseListsLoggedOut() throws Exception {
         List<String> photos = putImagesInMediaStore(2);
         String text = postMoment("4", "海边#开学季#看日落", new File(photos.get(0)), new File(photos.get(1)));
-        MainActivity main = openMomentsTab();
+        MainActivity main = mainTab(2);
         View row = row(list(tab(main, 0).getView()), 0);
         assertTrue(texts(row).contains("陈思远 | 大连理工大学 | 刚刚 | " + text));
         assertEquals(2, ((NineGridView) row.findViewById(R.id.nine_grid_view)).getChildCount());
@@ -49,11 +49,11 @@ public class MomentListTest extends AppTestBase {
     /** M1: 本校 lists only my school's moments, 关注 those of people I follow and mine. */
     @Test
     public void myCampusAndFollowListsFilter() {
-        login(newUser("3"), "123456");
+        login(freshUser("3"), "123456");
         String mine = postMoment(UserConfig.getUid(RuntimeEnvironment.getApplication()), "我的动态");
         String sameSchool = postMoment("4", "同校动态");
         String otherSchool = postMoment("2", "外校动态");
-        MainActivity main = openMomentsTab();
+        MainActivity main = mainTab(2);
         String campus = texts(tab(main, 1).getView());
         assertTrue(campus.contains(sameSchool) && campus.contains(mine) && !campus.contains(otherSchool));
         String follow = texts(tab(main, 2).getView());
@@ -65,7 +65,7 @@ public class MomentListTest extends AppTestBase {
     public void likeAndUnlikeFromList() {
         String text = postMoment("2", "点赞我");
         login("13800000001", "123456");
-        RecyclerView all = list(tab(openMomentsTab(), 0).getView());
+        RecyclerView all = list(tab(mainTab(2), 0).getView());
         row(all, text).findViewById(R.id.ib_support).performClick();
         settle();
         assertTrue(texts(row(all, text)).contains("林小北觉得很赞"));
@@ -80,7 +80,7 @@ public class MomentListTest extends AppTestBase {
     @Test
     public void likeAndCommentAskToLogIn() {
         String text = postMoment("2", "未登录");
-        MainActivity main = openMomentsTab();
+        MainActivity main = mainTab(2);
         RecyclerView all = list(tab(main, 0).getView());
         row(all, text).findViewById(R.id.ib_support).performClick();
         settle();
@@ -96,9 +96,9 @@ public class MomentListTest extends AppTestBase {
     @Test
     public void commentAndReplyFromList() {
         String text = postMoment("2", "评论我");
-        api("CampusApi/actionCommentAdd", "from_uid", "3", "to_uid", "0", "cid", momentId(text), "contents", "沙发", "is_type", "0", "pid", "0");
+        post("CampusApi/actionCommentAdd", "from_uid", "3", "to_uid", "0", "cid", momentId(text), "contents", "沙发", "is_type", "0", "pid", "0");
         login("13800000001", "123456");
-        RecyclerView all = list(tab(openMomentsTab(), 0).getView());
+        RecyclerView all = list(tab(mainTab(2), 0).getView());
         row(all, text).findViewById(R.id.ib_comment).performClick();
         settle();
         sendComment("写得好 100%");
@@ -115,9 +115,9 @@ public class MomentListTest extends AppTestBase {
     @Test
     public void emptyCommentRefusedAndNameOpensHomePageOnce() {
         String text = postMoment("2", "名字");
-        api("CampusApi/actionCommentAdd", "from_uid", "3", "to_uid", "0", "cid", momentId(text), "contents", "hi", "is_type", "0", "pid", "0");
+        post("CampusApi/actionCommentAdd", "from_uid", "3", "to_uid", "0", "cid", momentId(text), "contents", "hi", "is_type", "0", "pid", "0");
         login("13800000001", "123456");
-        MainActivity main = openMomentsTab();
+        MainActivity main = mainTab(2);
         RecyclerView all = list(tab(main, 0).getView());
         row(all, text).findViewById(R.id.ib_comment).performClick();
         settle();
@@ -134,10 +134,10 @@ public class MomentListTest extends AppTestBase {
     @Test
     public void deleteMyComment() {
         String text = postMoment("2", "删评论");
-        api("CampusApi/actionCommentAdd", "from_uid", "1", "to_uid", "0", "cid", momentId(text), "contents", "我的评论", "is_type", "0", "pid", "0");
-        api("CampusApi/actionCommentAdd", "from_uid", "3", "to_uid", "0", "cid", momentId(text), "contents", "别人的", "is_type", "0", "pid", "0");
+        post("CampusApi/actionCommentAdd", "from_uid", "1", "to_uid", "0", "cid", momentId(text), "contents", "我的评论", "is_type", "0", "pid", "0");
+        post("CampusApi/actionCommentAdd", "from_uid", "3", "to_uid", "0", "cid", momentId(text), "contents", "别人的", "is_type", "0", "pid", "0");
         login("13800000001", "123456");
-        RecyclerView all = list(tab(openMomentsTab(), 0).getView());
+        RecyclerView all = list(tab(mainTab(2), 0).getView());
         commentLine(row(all, text), "别人的").performLongClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         commentLine(row(all, text), "我的评论").performLongClick();
@@ -155,8 +155,8 @@ public class MomentListTest extends AppTestBase {
         String text = postMoment("1", "删动态");
         String gone = postMoment("1", "已删掉");
         login("13800000001", "123456");
-        RecyclerView all = list(tab(openMomentsTab(), 0).getView());
-        api("CampusApi/actionCampusDel", "cid", momentId(gone));
+        RecyclerView all = list(tab(mainTab(2), 0).getView());
+        post("CampusApi/actionCampusDel", "cid", momentId(gone));
         row(all, gone).findViewById(R.id.ib_edit_more).performClick();
         settle();
         clickInDialog("删除此条");
@@ -175,9 +175,9 @@ public class MomentListTest extends AppTestBase {
     @Test
     public void followAndUnfollowAuthor() {
         String text = postMoment("2", "关注我");
-        login(newUser("1"), "123456");
+        login(freshUser("1"), "123456");
         String me = UserConfig.getUid(RuntimeEnvironment.getApplication());
-        RecyclerView all = list(tab(openMomentsTab(), 0).getView());
+        RecyclerView all = list(tab(mainTab(2), 0).getView());
         row(all, text).findViewById(R.id.ib_edit_more).performClick();
         settle();
         clickInDialog("关注");
@@ -197,7 +197,7 @@ public class MomentListTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String text = postMoment("2", "举报我");
         login("13800000001", "123456");
-        MainActivity main = openMomentsTab();
+        MainActivity main = mainTab(2);
         row(list(tab(main, 0).getView()), text).findViewById(R.id.ib_edit_more).performClick();
         settle();
         clickInDialog("举报");

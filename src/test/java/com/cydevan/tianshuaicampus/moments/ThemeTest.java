@@ -18,7 +18,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import static com.cydevan.tianshuaicampus.moments.MomentsTestSupport.*;
 import static org.junit.Assert.assertEquals;
@@ -43,20 +42,20 @@ public class ThemeTest extends AppTestBase {
     }
 
     private static String tidOf(String title) {
-        return api("ThemeApi/actionThemeTitle", "title", title).getAsJsonObject("data").get("id").getAsString();
+        return post("ThemeApi/actionThemeTitle", "title", title).getAsJsonObject("data").get("id").getAsString();
     }
 
     /** M10: 校园圈's topic button lists "#title#" rows with intro and 讨论N; a search narrows them; a tap opens the theme. */
     @Test
     public void browseSearchAndOpenTheme() {
-        MainActivity main = openMomentsTab();
+        MainActivity main = mainTab(2);
         click(main, R.id.ib_init_topic);
         ThemeListActivity themes = launch(ThemeListActivity.class, nextStarted(main));
         click(themes, R.id.tv_select);
         assertEquals("请输入内容", lastToast());
         type(themes, R.id.et_input_theme, "食堂");
         click(themes, R.id.tv_select);
-        String count = api("ThemeApi/actionThemeList", "title", "食堂美食", "lastId", "-1", "pageSize", "10")
+        String count = post("ThemeApi/actionThemeList", "title", "食堂美食", "lastId", "-1", "pageSize", "10")
                 .getAsJsonObject("data").getAsJsonArray("result").get(0).getAsJsonObject().get("count").getAsString();
         assertTrue(texts(themes).contains("#食堂美食# | 哪个食堂最好吃 | 讨论" + count));
         assertFalse(texts(themes).contains("#开学季#"));
@@ -72,7 +71,7 @@ public class ThemeTest extends AppTestBase {
         String text = postMoment("2", "#食堂美食# 今日菜单");
         ThemeDetailActivity theme = openTheme("2");
         String shown = texts(theme);
-        String count = api("ThemeApi/actionThemeTopicPage", "user_id", "", "tid", "2").getAsJsonObject("data").get("count").getAsString();
+        String count = post("ThemeApi/actionThemeTopicPage", "user_id", "", "tid", "2").getAsJsonObject("data").get("count").getAsString();
         assertTrue(shown.contains("#食堂美食# | 评论" + count + " | 阅读"));
         assertNotNull(((ImageView) theme.findViewById(R.id.iv_theme_photo_cover)).getDrawable());
         row(themeList(theme, 0), text);
@@ -83,7 +82,7 @@ public class ThemeTest extends AppTestBase {
     @Test
     public void likeCommentAndNameInThemeRows() {
         String text = postMoment("2", "#食堂美食# 主题里");
-        api("CampusApi/actionCommentAdd", "from_uid", "3", "to_uid", "0", "cid", momentId(text), "contents", "好吃", "is_type", "0", "pid", "0");
+        post("CampusApi/actionCommentAdd", "from_uid", "3", "to_uid", "0", "cid", momentId(text), "contents", "好吃", "is_type", "0", "pid", "0");
         login("13800000001", "123456");
         ThemeDetailActivity theme = openTheme("2");
         RecyclerView live = themeList(theme, 1);
@@ -123,7 +122,7 @@ public class ThemeTest extends AppTestBase {
     @Test
     public void topicInTextOpensTheme() {
         String text = postMoment("2", "加餐#食堂美食#");
-        MainActivity main = openMomentsTab();
+        MainActivity main = mainTab(2);
         TextView title = row(list(tab(main, 0).getView()), text).findViewById(R.id.tv_contribute_title);
         clickSpan(title, "#食堂美食#");
         Intent next = nextStarted(main);
@@ -136,7 +135,7 @@ public class ThemeTest extends AppTestBase {
     public void topicTextKeepsAllCharacters() {
         String around = postMoment("2", "ab#食堂美食#cd");
         String odd = postMoment("2", "价格#1");
-        RecyclerView all = list(tab(openMomentsTab(), 0).getView());
+        RecyclerView all = list(tab(mainTab(2), 0).getView());
         assertEquals(around, ((TextView) row(all, around).findViewById(R.id.tv_contribute_title)).getText().toString());
         assertEquals(odd, ((TextView) row(all, odd).findViewById(R.id.tv_contribute_title)).getText().toString());
     }
