@@ -86,13 +86,8 @@ public class DateUtils2 {
         if (seconds <= 0) {
             return "";
         }
-        long diff = System.currentTimeMillis() / 1000 - seconds;
-        if (diff < 60) {
-            return "刚刚";
-        } else if (diff < 3600) {
-            return diff / 60 + "分钟前";
-        } else if (diff < 24 * 3600) {
-            return diff / 3600 + "小时前";
+        if (System.currentTimeMillis() / 1000 - seconds < 24 * 3600) {
+            return convertTimeToFormat(seconds);
         }
         Calendar then = Calendar.getInstance();
         then.setTimeInMillis(seconds * 1000);

@@ -15,10 +15,7 @@ public class KeyboardUtils {
         if (imm == null) {
             return;
         }
-        View view = activity.getCurrentFocus();
-        if (view == null) {
-            view = activity.getWindow().getDecorView();
-        }
+        View view = focusedView(activity);
         view.setFocusable(true);
         view.setFocusableInTouchMode(true);
         view.requestFocus();
@@ -30,10 +27,11 @@ public class KeyboardUtils {
         if (imm == null) {
             return;
         }
+        imm.hideSoftInputFromWindow(focusedView(activity).getWindowToken(), 0);
+    }
+
+    private static View focusedView(Activity activity) {
         View view = activity.getCurrentFocus();
-        if (view == null) {
-            view = activity.getWindow().getDecorView();
-        }
-        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        return view != null ? view : activity.getWindow().getDecorView();
     }
 }
