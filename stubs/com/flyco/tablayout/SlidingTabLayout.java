@@ -72,10 +72,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
         updateSelection(vp.getCurrentItem());
     }
 
-    public int getCurrentTab() {
-        return mCurrentTab;
-    }
-
     private void updateSelection(int position) {
         mCurrentTab = position;
         for (int i = 0; i < mTabs.getChildCount(); i++) {

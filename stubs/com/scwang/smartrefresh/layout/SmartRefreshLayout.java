@@ -106,24 +106,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    public boolean isRefreshing() {
-        return mRefreshing;
-    }
-
-    public boolean isLoading() {
-        return mLoading;
-    }
-
     public boolean isNoMoreData() {
         return mNoMoreData;
-    }
-
-    public boolean isEnableRefresh() {
-        return mEnableRefresh;
-    }
-
-    public boolean isEnableLoadMore() {
-        return mEnableLoadMore;
     }
 
     // 内容已在顶端时下拉刷新，已在底端时上拉加载
