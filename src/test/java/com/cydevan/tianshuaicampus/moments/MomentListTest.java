@@ -105,8 +105,8 @@ public class MomentListTest extends AppTestBase {
         assertTrue(texts(row(all, text)).contains("林小北: 写得好 100%"));
         commentLine(row(all, text), "沙发").performClick();
         settle();
-        sendComment("谢谢");
-        assertTrue(texts(row(all, text)).contains("林小北 回复 王一鸣: 谢谢"));
+        sendComment("打九折 90%");
+        assertTrue(texts(row(all, text)).contains("林小北 回复 王一鸣: 打九折 90%"));
         JsonObject first = moment("1", text).getAsJsonArray("commentUserList").get(0).getAsJsonObject();
         assertEquals("3", first.getAsJsonArray("replyto").get(0).getAsJsonObject().get("toUid").getAsString());
     }

@@ -304,7 +304,11 @@ public class HomePageActivity extends BaseActivity implements HomePageViewImpl {
                     // both taken from the row's comment list.
                     String fromUid = bean.getCommentUserList().get(position).getFromUid();
                     String commentId = bean.getCommentUserList().get(position).getId();
-                    mPresenter.setCommentClick(SPUtils.getUid(mContext), fromUid, dId, commentTextValue, "1", commentId, index, bean);
+                    try {
+                        mPresenter.setCommentClick(SPUtils.getUid(mContext), fromUid, dId, URLEncoder.encode(commentTextValue, "UTF-8"), "1", commentId, index, bean);
+                    } catch (UnsupportedEncodingException e) {
+                        e.printStackTrace();
+                    }
                 }
                 KeyBoardUtils.closeKeybord(commentText, mContext);
                 dialog.dismiss();

@@ -391,7 +391,7 @@ public class MomentAllFragment extends BaseFragment implements MomentCommonViewI
             if (!TextUtils.isEmpty(trim)) {
                 if (isReply) {
                     try {
-                        // Top-level comments are sent URL-encoded as UTF-8. UTF-8 is always
+                        // Comments and replies are sent URL-encoded as UTF-8. UTF-8 is always
                         // supported in Java, so the catch exists only because the exception is
                         // checked.
                         String contents = URLEncoder.encode(trim, "UTF-8");
@@ -404,7 +404,11 @@ public class MomentAllFragment extends BaseFragment implements MomentCommonViewI
                     String commentId = moment.getCommentUserList().get(thisPosition).getId();
                     // Type "1" marks a reply. passUid is the author of the comment being answered
                     // and commentId is that comment's id, and both are read at thisPosition.
-                    mPresenter.setCommentClick(mUid, passUid, mTvId, trim, "1", commentId, position, strategy, moment);
+                    try {
+                        mPresenter.setCommentClick(mUid, passUid, mTvId, URLEncoder.encode(trim, "UTF-8"), "1", commentId, position, strategy, moment);
+                    } catch (UnsupportedEncodingException e) {
+                        e.printStackTrace();
+                    }
                 }
                 KeyBoardUtils.closeKeybord(editText, mContext);
                 dialog.dismiss();

@@ -357,7 +357,11 @@ public class MomentDetailActivity extends BaseActivity implements MomentDetailVi
                     String rid = commentUserListBean.getId();
                     // Type "1" marks a reply; rid is the id of the comment being answered and
                     // touid is its author.
-                    mPresenter.setCommentClick(mUid, touid, did, comment, "1", rid, position, commentUserListBean);
+                    try {
+                        mPresenter.setCommentClick(mUid, touid, did, URLEncoder.encode(comment, "UTF-8"), "1", rid, position, commentUserListBean);
+                    } catch (UnsupportedEncodingException e) {
+                        e.printStackTrace();
+                    }
                 }
                 // Dismissing also hides the keyboard through the dismiss listener.
                 dialog.dismiss();

@@ -261,7 +261,11 @@ public class MomentFollowFragment extends BaseFragment implements MomentCommonVi
                     //回复评论
                     String fromUid = dataBean.getCommentUserList().get(commentEditExtras).getFromUid();
                     String commentId = dataBean.getCommentUserList().get(commentEditExtras).getId();
-                    mPresenter.setCommentClick(mUid, fromUid, id, contentComment, "1", commentId, position, commentParent, dataBean);
+                    try {
+                        mPresenter.setCommentClick(mUid, fromUid, id, URLEncoder.encode(contentComment, "UTF-8"), "1", commentId, position, commentParent, dataBean);
+                    } catch (UnsupportedEncodingException e) {
+                        e.printStackTrace();
+                    }
                 }
                 KeyBoardUtils.closeKeybord(commentText, mContext);
                 dialog.dismiss();

@@ -356,9 +356,9 @@ public class MomentMyCampusFragment extends BaseFragment implements MomentCommon
             if (!TextUtils.isEmpty(comment)) {
                 if (isReplyToMoment) {
                     try {
-                        // Only replies to the moment are URL-encoded as UTF-8. Replies to a
-                        // comment are sent as typed. UTF-8 is a charset every Java runtime must
-                        // support, so the catch is never reached in practice.
+                        // Replies to the moment and to a comment are URL-encoded as UTF-8. UTF-8 is
+                        // a charset every Java runtime must support, so the catch is never reached
+                        // in practice.
                         String format = URLEncoder.encode(comment, "UTF-8");
                         // "0", "0" marks a reply to the moment itself with no parent comment. The
                         // comment-reply branch sends "1" plus the target comment's author and id.
@@ -372,8 +372,12 @@ public class MomentMyCampusFragment extends BaseFragment implements MomentCommon
                     String replyId = momentBean.getCommentUserList().get(index).getFromUid();
                     String fId = momentBean.getCommentUserList().get(index).getId();
 
-                    mPresenter.setCommentClick(mUid, replyId, id, comment, "1", fId,
-                            position, item, momentBean);
+                    try {
+                        mPresenter.setCommentClick(mUid, replyId, id, URLEncoder.encode(comment, "UTF-8"), "1", fId,
+                                position, item, momentBean);
+                    } catch (UnsupportedEncodingException e) {
+                        e.printStackTrace();
+                    }
                 }
                 // The keyboard is closed before dismissing. The dismiss listener hides it again
                 // through the activity window, which also covers dismissal by touching outside.

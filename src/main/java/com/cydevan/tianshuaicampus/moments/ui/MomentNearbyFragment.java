@@ -308,9 +308,9 @@ public class MomentNearbyFragment extends BaseFragment implements MomentCommonVi
             if (!TextUtils.isEmpty(commentContent)) {
                 if (isCommentData) {
                     try {
-                        // Top-level comments are URL-encoded as UTF-8 and sent with "0" markers.
-                        // Replies go unencoded with "1" and the replied comment's id. Java always
-                        // supports UTF-8, so the catch does not run in practice.
+                        // Comments are URL-encoded as UTF-8 and sent with "0" markers, replies
+                        // likewise with "1" and the replied comment's id. Java always supports
+                        // UTF-8, so the catch does not run in practice.
                         String encode = URLEncoder.encode(commentContent, "UTF-8");
                         mPresenter.setCommentClick(mUid, "0", momentId, encode, "0", "0", position, ll, moment);
                     } catch (UnsupportedEncodingException e) {
@@ -319,7 +319,11 @@ public class MomentNearbyFragment extends BaseFragment implements MomentCommonVi
                 } else {
                     String fromId = moment.getCommentUserList().get(layoutPosition).getFromUid();
                     String id = moment.getCommentUserList().get(layoutPosition).getId();
-                    mPresenter.setCommentClick(mUid, fromId, momentId, commentContent, "1", id, position, ll, moment);
+                    try {
+                        mPresenter.setCommentClick(mUid, fromId, momentId, URLEncoder.encode(commentContent, "UTF-8"), "1", id, position, ll, moment);
+                    } catch (UnsupportedEncodingException e) {
+                        e.printStackTrace();
+                    }
                 }
 
                 // The keyboard is closed before the dismiss. The dismiss listener also hides it

@@ -276,8 +276,8 @@ public class ThemeMomentListCommonFragment extends BaseFragment implements Theme
                 if(flag){
                     try {
                         String temp=commentEt.getText().toString().trim();
-                        // Only comments on the moment itself are URL-encoded, for example "a b"
-                        // becomes "a+b". UTF-8 is always supported, so the catch is not reached.
+                        // Comments and replies are URL-encoded, for example "a b" becomes "a+b".
+                        // UTF-8 is always supported, so the catch is not reached.
                         String content= URLEncoder.encode(temp,"utf-8");
                         // A comment on the moment sends "0" for fromId, type and toUid. A reply
                         // sends type "1", which setCommentSuccess uses to fill the target user
@@ -291,7 +291,11 @@ public class ThemeMomentListCommonFragment extends BaseFragment implements Theme
                     //回复评论
                     String fromId=moment.getCommentUserList().get(indexPosition).getFromUid();
                     String toUid=moment.getCommentUserList().get(indexPosition).getId();//发布回复的id
-                    mPresenter.setCommentClick(mUid,fromId,replyName,commentEt.getText().toString().trim(),"1",toUid,position,replyLayout,moment);
+                    try {
+                        mPresenter.setCommentClick(mUid,fromId,replyName,URLEncoder.encode(commentEt.getText().toString().trim(),"utf-8"),"1",toUid,position,replyLayout,moment);
+                    } catch (UnsupportedEncodingException e) {
+                        e.printStackTrace();
+                    }
                 }
                 // The keyboard is closed before dismissing; the dismiss listener also hides it for
                 // outside taps.
