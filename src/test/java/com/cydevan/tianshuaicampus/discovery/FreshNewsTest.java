@@ -151,20 +151,20 @@ public class FreshNewsTest extends AppTestBase {
         assertEquals("0", details("2", did).get("isCollection").getAsString());
     }
 
-    /** D7: the author's "+" menu deletes the article after confirming ("删除成功", closes) or opens 编辑. */
+    /** D7: opened from the 发现 lists, the author's "+" menu opens 编辑 with the article's title and cover, or deletes it after confirming ("删除成功", closes). */
     @Test
     public void authorDeletesOrEditsFromTheMenu() throws Exception {
         String did = newArticle("2", "D7文章");
         login("13800000002", "123456");
-        Intent intent = freshNews(did).putExtra("type", "1").putExtra("imgPath", details("2", did).get("cover").getAsString())
-                .putExtra("title", "D7文章");
-        FreshNewsActivity a = launch(FreshNewsActivity.class, intent);
+        FreshNewsActivity a = open(did);
         click(a, R.id.toolbar_image_btn);
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         menu.findViewById(R.id.action_edit_news).performClick();
         Intent edit = nextStarted(a);
         assertEquals(DiscoveryAddTitleActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(did, edit.getStringExtra("did"));
+        assertEquals("D7文章", edit.getStringExtra("title"));
+        assertEquals(details("2", did).get("cover").getAsString(), edit.getStringExtra("photoPath"));
         menu.findViewById(R.id.action_delete_news).performClick();
         clickInDialog("确定");
         assertEquals("删除成功", lastToast());

@@ -23,6 +23,7 @@ public class FreshNewsBean {
         private String id;
         private String userId;
         private String title;
+        private String cover;
         private String nickname;
         private String avatar;
         private String contents;
@@ -45,6 +46,10 @@ public class FreshNewsBean {
 
         public String getTitle() {
             return title;
+        }
+
+        public String getCover() {
+            return cover;
         }
 
         public String getNickname() {

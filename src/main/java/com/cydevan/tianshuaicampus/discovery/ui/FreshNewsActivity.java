@@ -146,8 +146,8 @@ public class FreshNewsActivity extends BaseActivity implements FreshNewsViewImpl
         });
 
         tvEditor.setOnClickListener(v -> {
-            // mTitle is present only when the activity was opened through startForResult. start()
-            // passes only did, so editing then shows the missing-parameter message.
+            // mTitle comes from startForResult, or else from the loaded article (start() passes
+            // only did); before the article has loaded, editing shows the missing-parameter message.
             if (!TextUtils.isEmpty(mDid) && !TextUtils.isEmpty(mTitle)) {
                 DiscoveryAddTitleActivity.start(mContext, mTitle, mCoverPath, mDid);
             } else {
@@ -313,6 +313,11 @@ public class FreshNewsActivity extends BaseActivity implements FreshNewsViewImpl
                     mSmartRefreshLayout.finishLoadMore(true);
                 }
 
+                // Without the title and cover from startForResult, 编辑 uses the loaded article's.
+                if (TextUtils.isEmpty(mTitle)) {
+                    mTitle = freshNewsBean.getData().getTitle();
+                    mCoverPath = freshNewsBean.getData().getCover();
+                }
                 // The delete/edit menu button is shown only when the current user is the post's
                 // author.
                 if (TextUtils.equals(mUid, freshNewsBean.getData().getUserId())) {
