@@ -139,7 +139,7 @@ public class OrderTest extends AppTestBase {
         assertTrue(post("EventOrderApi/actionEventOrderList", "user_id", uid).toString().contains("\"isStatus\":\"2\""));
     }
 
-    /** P12: 待评价 order → 立即评价 (from the list and from the details) → grade, tag, text, anonymity, two photos; "评价成功", shown on the event. */
+    /** P12: 待评价 order → 立即评价 (from the list and from the details) → grade, tag, text, anonymity, two photos; "评价成功", shown on the event, gone from 待评价. */
     @Test
     public void evaluateAttendedEvent() throws Exception {
         login("13800000001", "123456");
@@ -170,6 +170,9 @@ public class OrderTest extends AppTestBase {
         click(evaluate, R.id.toolbar_text_btn);
         assertEquals("评价成功", lastToast());
         assertTrue(evaluate.isFinishing());
+        View waiting = (View) tab(orders, "3").getParent().getParent();
+        settleUntil(() -> texts(waiting).contains("目前没有相关订单"));
+        assertFalse(texts(waiting), texts(waiting).contains("海边摄影采风"));
         String event = post("EventApi/actionEventDetails", "eid", "4", "user_id", "1").toString();
         assertTrue(event, event.contains("\"nickname\":\"匿名用户\"") && event.contains("\"score\":\"2\"")
                 && event.contains("\"lable\":[\"工作人员nice\",\"活动不错\"]") && event.contains("\"evaluateContent\":\"风景很美，组织得好\""));

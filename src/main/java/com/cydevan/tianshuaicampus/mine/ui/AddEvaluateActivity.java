@@ -40,12 +40,14 @@ import com.cydevan.gallerypic.inter.IHandlerCallBack;
 import com.cydevan.tianshuaicampus.R;
 import com.cydevan.tianshuaicampus.beas.BaseActivity;
 import com.cydevan.tianshuaicampus.entity.UniversalBean;
+import com.cydevan.tianshuaicampus.event.messages.CommonEvent;
 import com.cydevan.tianshuaicampus.index.adapter.ActivitySkuTagAdapter;
 import com.cydevan.tianshuaicampus.mine.presenter.AddEvaluatePresenter;
 import com.cydevan.tianshuaicampus.mine.view.AddEvaluateViewImpl;
 import com.cydevan.tianshuaicampus.moments.adapter.SelectPhotoNineAdapter;
 import com.cydevan.tianshuaicampus.utils.ImgUtils;
 import com.cydevan.tianshuaicampus.utils.LogUtils;
+import com.cydevan.tianshuaicampus.utils.RxBus;
 import com.cydevan.tianshuaicampus.utils.SPUtils;
 import com.cydevan.tianshuaicampus.widget.GlideImageLoader;
 import com.zxy.tiny.Tiny;
@@ -364,6 +366,7 @@ public class AddEvaluateActivity extends BaseActivity implements AddEvaluateView
         switch (code){
             case 200:
                 showShortText("评价成功");
+                RxBus.getInstanceBus().post(new CommonEvent<String>(9, "用户订单已评价，更新全部订单列表"));
                 finish();
                 break;
             case 202:
