@@ -18,8 +18,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.cydevan.tianshuaicampus.R;
 import com.cydevan.tianshuaicampus.beas.BaseActivity;
@@ -31,6 +34,8 @@ import com.cydevan.tianshuaicampus.index.view.MainViewImpl;
 import com.cydevan.tianshuaicampus.service.UpdateAppService;
 import com.cydevan.tianshuaicampus.utils.LogUtils;
 import com.cydevan.tianshuaicampus.widget.CheckVersionDialog;
+
+import java.util.List;
 
 import io.reactivex.disposables.Disposable;
 
@@ -46,6 +51,10 @@ public class MainActivity extends BaseActivity implements MainViewImpl {
 
     private MainBottomTabFactory mTabFactory;
     private Disposable mSubscribe;
+
+    //最近会话变化(收到消息、消息已读)时，提交未读消息条数至底部＂消息＂标签
+    private final Observer<List<RecentContact>> mRecentContactObserver = recentContacts ->
+            updateImRedPoint(NIMClient.getService(MsgService.class).getTotalUnreadCount());
 
 
     // -------------------------------- 核心方法(life cycle) --------------------------------
@@ -70,6 +79,7 @@ public class MainActivity extends BaseActivity implements MainViewImpl {
             int messageUnreadNum = NIMClient.getService(MsgService.class).getTotalUnreadCount();
             updateImRedPoint(messageUnreadNum);
         }
+        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(mRecentContactObserver, true);
 
         initPresenter();
     }
@@ -149,9 +159,7 @@ public class MainActivity extends BaseActivity implements MainViewImpl {
         super.onResume();
 
         String uid = UserConfig.getUid(mContext);
-        if (TextUtils.isEmpty(mUid)) {
-            updateImRedPoint(0);
-        }
+        updateImRedPoint(TextUtils.isEmpty(uid) ? 0 : NIMClient.getService(MsgService.class).getTotalUnreadCount());
         if (!TextUtils.equals(uid, mUid)) {
             //切换账号后，刷新主页和me
             mUid = uid;
@@ -197,6 +205,7 @@ public class MainActivity extends BaseActivity implements MainViewImpl {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(mRecentContactObserver, false);
         if (mSubscribe != null && !mSubscribe.isDisposed()) {
             mSubscribe.dispose();
         }
@@ -221,6 +230,7 @@ public class MainActivity extends BaseActivity implements MainViewImpl {
             new CheckVersionDialog(mContext, R.style.easy_dialog_style, (dialog, confirmed, which) -> {
                 if (confirmed) {
                     switch (which) {
+                        case R.id.btn_update_now:
                         case R.id.btn_update_background:
                             showShortText("已转到后台下载最新版安装包");
                             Intent intent = new Intent(mContext, UpdateAppService.class);

@@ -12,6 +12,7 @@ import com.cydevan.tianshuaicampus.im.ImFragment;
 import com.cydevan.tianshuaicampus.index.ui.IndexFragment;
 import com.cydevan.tianshuaicampus.login.activity.LoginActivity;
 import com.google.gson.JsonObject;
+import com.netease.nim.uikit.api.NimUIKit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -76,6 +77,25 @@ public class MainTabsTest extends AppTestBase {
         assertFalse(firstIndex.isAdded());
         selectTab(main, 3);
         assertTrue(shown(main) instanceof ImFragment);
+    }
+
+    /** S2: a log-in inside the running app shows the waiting unread count on 消息; reading the conversation clears it. */
+    @Test
+    public void unreadBadgeFollowsLoginAndReading() {
+        String phone = freshPhone();
+        JsonObject sender = register(freshPhone(), "1"), me = register(phone, "1");
+        sendMessages(sender, me.get("tinsineNumber").getAsString(), 3);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        settle();
+        assertEquals(View.GONE, badge(main).getVisibility());
+        controller.pause();
+        loginAndWait(phone, "123456");
+        controller.resume();
+        assertEquals(View.VISIBLE, badge(main).getVisibility());
+        assertEquals("3", badge(main).getText().toString());
+        NimUIKit.startP2PSession(main, sender.get("tinsineNumber").getAsString());
+        assertEquals(View.GONE, badge(main).getVisibility());
     }
 
     /** S2: on a start with a stored log-in the 消息 badge shows the unread count, "···" above 99. */

@@ -1,10 +1,14 @@
 package com.cydevan.tianshuaicampus.index;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 
@@ -19,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -27,6 +32,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class UpdateTest extends AppTestBase {
+
+    /** The UpdateAppService start that the activity asked for, or null. */
+    private static Intent updateStarted(MainActivity main) {
+        Intent start = shadowOf(main).getNextStartedService();
+        while (start != null && !start.getComponent().getClassName().equals(UpdateAppService.class.getName())) {
+            start = shadowOf(main).getNextStartedService();
+        }
+        return start;
+    }
+
+    /** S11: 立即更新 starts the same download as 后台更新. */
+    @Test
+    public void updateNowStartsTheDownload() {
+        ApiServer.publishRelease("2", "1.1.0", "修复若干问题");
+        try {
+            MainActivity main = launch(MainActivity.class);
+            settleUntil(() -> ShadowDialog.getLatestDialog() instanceof CheckVersionDialog);
+            findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即更新").performClick();
+            assertEquals("tianshuai-campus-1.1.0.apk", updateStarted(main).getStringExtra("app_name"));
+        } finally {
+            ApiServer.publishRelease("1", "1.0.0", "首个版本");
+        }
+    }
 
     /** S11: a newer server version shows CheckVersionDialog; 后台更新 downloads the APK with a progress notification, then asks to install. */
     @Test
@@ -41,13 +69,14 @@ public class UpdateTest extends AppTestBase {
             findText(content, "后台更新").performClick();
             assertEquals("已转到后台下载最新版安装包", lastToast());
             assertTrue(!dialog.isShowing());
-            Intent start = shadowOf(main).getNextStartedService();
-            while (start != null && !start.getComponent().getClassName().equals(UpdateAppService.class.getName())) {
-                start = shadowOf(main).getNextStartedService();
-            }
+            Intent start = updateStarted(main);
             assertNotNull(start);
             assertEquals("tianshuai-campus-1.1.0.apk", start.getStringExtra("app_name"));
 
+            // The service's PendingIntent (flags 0) and startForeground are valid below Android 12 with the permission.
+            assertTrue(main.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.S);
+            PackageInfo info = main.getPackageManager().getPackageInfo(main.getPackageName(), PackageManager.GET_PERMISSIONS);
+            assertTrue(Arrays.asList(info.requestedPermissions).contains(Manifest.permission.FOREGROUND_SERVICE));
             UpdateAppService service = Robolectric.buildService(UpdateAppService.class, start).create().get();
             service.onStartCommand(start, 0, 1);
             Notification shown = shadowOf(service).getLastForegroundNotification();
