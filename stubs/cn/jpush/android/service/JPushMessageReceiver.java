@@ -1,4 +1,4 @@
-/* Stand-in for JPush's JPushMessageReceiver: turns the stand-in's operator-result broadcast into onTagOperatorResult. */
+/* Stand-in for JPush's JPushMessageReceiver: turns the stand-in's operator-result broadcast into onAliasOperatorResult (setAlias is its only operation). */
 package cn.jpush.android.service;
 
 import android.content.BroadcastReceiver;
@@ -12,12 +12,12 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (JPushInterface.ACTION_OPERATOR_RESULT.equals(intent.getAction())) {
-            onTagOperatorResult(context, new JPushMessage(intent.getIntExtra(JPushInterface.EXTRA_SEQUENCE, 0),
+            onAliasOperatorResult(context, new JPushMessage(intent.getIntExtra(JPushInterface.EXTRA_SEQUENCE, 0),
                     intent.getStringExtra(JPushInterface.EXTRA_ALIAS),
                     intent.getIntExtra(JPushInterface.EXTRA_ERROR_CODE, 0)));
         }
     }
 
-    public void onTagOperatorResult(Context context, JPushMessage jPushMessage) {
+    public void onAliasOperatorResult(Context context, JPushMessage jPushMessage) {
     }
 }

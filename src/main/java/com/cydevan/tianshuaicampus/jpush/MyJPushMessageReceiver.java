@@ -12,8 +12,8 @@ import com.cydevan.tianshuaicampus.utils.LogUtils;
 public class MyJPushMessageReceiver extends JPushMessageReceiver {
     private static final String TAG = "MyJPushMessageReceiver";
     @Override
-    public void onTagOperatorResult(Context context, JPushMessage jPushMessage) {
-        super.onTagOperatorResult(context, jPushMessage);
+    public void onAliasOperatorResult(Context context, JPushMessage jPushMessage) {
+        super.onAliasOperatorResult(context, jPushMessage);
         // Despite its name, sequence holds the error code, and 0 means success.
         int sequence = jPushMessage.getErrorCode();
         switch(sequence){

@@ -7,8 +7,9 @@ import android.content.Intent;
 import android.graphics.Color;
 
 import com.cydevan.tianshuaicampus.AppTestBase;
-import com.cydevan.tianshuaicampus.R;
+import com.cydevan.tianshuaicampus.jpush.MyJPushMessageReceiver;
 import com.cydevan.tianshuaicampus.mine.ui.SetUpActivity;
+import com.cydevan.tianshuaicampus.utils.SPUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -16,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.api.JPushMessage;
 
 import static com.cydevan.tianshuaicampus.login.ShellTestSupport.restartAppLoggedIn;
 import static com.cydevan.tianshuaicampus.login.ShellTestSupport.sendMessages;
@@ -36,9 +38,9 @@ public class NotificationTest extends AppTestBase {
         return false;
     }
 
-    /** S12: JPush's registration and alias results reach the app's receivers; an opened push notification opens SetUpActivity and is cleared. */
+    /** S12: JPush's registration and alias results reach the app's receivers; a pushed notification, tapped, opens SetUpActivity and is cleared. */
     @Test
-    public void openedPushNotificationOpensSettings() {
+    public void openedPushNotificationOpensSettings() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         settle();
         assertTrue(logged("JpushReceiver", "注册极光推送成功"));
@@ -46,9 +48,8 @@ public class NotificationTest extends AppTestBase {
         assertTrue(logged("MyJPushMessageReceiver", "极光推送别名设置成功"));
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        manager.notify(7, new Notification.Builder(app, "jpush").setSmallIcon(R.mipmap.logo).setContentText("新活动").build());
-        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
-                .putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 7));
+        JPushInterface.receiveNotification(app, 7, "天率校园", "新活动");
+        shadowOf(manager).getNotification(7).contentIntent.send();
         settle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (next != null && !SetUpActivity.class.getName().equals(next.getComponent().getClassName())) {
@@ -56,6 +57,17 @@ public class NotificationTest extends AppTestBase {
         }
         assertNotNull(next);
         assertNull(shadowOf(manager).getNotification(7));
+    }
+
+    /** S12: an alias timeout (6002) that the push SDK reports is set again, and the retry succeeds. */
+    @Test
+    public void aliasTimeoutIsRetried() {
+        Context app = RuntimeEnvironment.getApplication();
+        SPUtils.put(app, "uid", "1");
+        new MyJPushMessageReceiver().onAliasOperatorResult(app, new JPushMessage(0x03E9, "1", 6002));
+        settle();
+        assertTrue(logged("MyJPushMessageReceiver", "极光推送别名设置超时"));
+        assertTrue(logged("MyJPushMessageReceiver", "极光推送别名设置成功"));
     }
 
     /** S13: messages that came while the app was away are notified with ring, vibrate and LED; the tap opens MainActivity. */

@@ -81,7 +81,7 @@ public class LoginTest extends AppTestBase {
         assertTrue(UserConfig.getUid(login).isEmpty());
     }
 
-    /** S4: an empty or a wrong code is refused; a second request within 60 s is refused too. */
+    /** S4: an empty or a wrong code is refused; a second request within 60 s is refused too; a mistyped number unlocks 获取验证码 again. */
     @Test
     public void smsCodeLoginRefusals() {
         String phone = freshPhone();
@@ -91,5 +91,8 @@ public class LoginTest extends AppTestBase {
         assertEquals("验证码错误", tapForToast(login, R.id.bt_login));
         assertNull(nextStarted(login));
         quickLogin(phone, "请求频繁，1个小时只能请求5次");
+        TextView button = quickLogin("1380000", "类型或手机号不存在").findViewById(R.id.tv_request_code);
+        assertTrue(button.isClickable());
+        assertEquals("重新获取", button.getText().toString());
     }
 }

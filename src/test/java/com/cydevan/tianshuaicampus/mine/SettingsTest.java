@@ -1,10 +1,12 @@
 package com.cydevan.tianshuaicampus.mine;
 
 import android.Manifest;
+import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 
 import com.cydevan.apistub.ApiServer;
 import com.cydevan.gallerypic.activity.GalleryPickActivity;
@@ -28,8 +30,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import cn.jpush.android.api.JPushInterface;
+
 import static com.cydevan.tianshuaicampus.mine.MineTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,7 +132,7 @@ public class SettingsTest extends AppTestBase {
         assertTrue(post("LoginApi/actionAccountLogin", "telephone", fresh, "password", "123456").toString().contains("\"code\":200"));
     }
 
-    /** P19: 设置 shows the cache size and clears it ("清除成功"); the 新消息通知 switch is saved; the label is 退出登录 or 登录. */
+    /** P19: 设置 shows the cache size and clears it ("清除成功"); the 新消息通知 switch is saved, shown again and stops or resumes push; the label is 退出登录 or 登录. */
     @Test
     public void settingsCacheSwitchAndLabel() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -143,8 +149,16 @@ public class SettingsTest extends AppTestBase {
         assertEquals("0K", text(settings, R.id.tv_cache_size));
         click(settings, R.id.rl_news);
         assertTrue(SPUtils.getBoolean(app, "is_push_resume", false));
+        ImageView reopened = launch(SetUpActivity.class).findViewById(R.id.iv_switch);
+        assertEquals(R.drawable.ic_switch_on_blue, shadowOf(reopened.getDrawable()).getCreatedFromResId());
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         click(settings, R.id.rl_news);
         assertTrue(!SPUtils.getBoolean(app, "is_push_resume", true));
+        JPushInterface.receiveNotification(app, 9, "天率校园", "新活动");
+        assertNull(shadowOf(manager).getNotification(9));
+        click(settings, R.id.rl_news);
+        JPushInterface.receiveNotification(app, 9, "天率校园", "新活动");
+        assertNotNull(shadowOf(manager).getNotification(9));
         SPUtils.clear(app);
         assertEquals("登录", text(launch(SetUpActivity.class), R.id.tv_back_login));
     }

@@ -349,12 +349,15 @@ public class LoginActivity extends BaseActivity implements LoginViewImpl {
         int code = entity.getCode();
         switch (code) {
             case 402:
+                stopCountDown();
                 showShortText("请求频繁，1个小时只能请求5次");
                 break;
             case 401:
+                stopCountDown();
                 showShortText("类型或手机号不存在");
                 break;
             case 202:
+                stopCountDown();
                 //请求失败
                 showShortText("请求失败");
                 break;
@@ -363,6 +366,14 @@ public class LoginActivity extends BaseActivity implements LoginViewImpl {
                 showShortText("请求成功");
                 break;
         }
+    }
+
+    /**
+     * 验证码未发送：停止倒计时，恢复获取验证码按钮
+     */
+    private void stopCountDown() {
+        mCountDownTimer.cancel();
+        mCountDownTimer.onFinish();
     }
 
     /**

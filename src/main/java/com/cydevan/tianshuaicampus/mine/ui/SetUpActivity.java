@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import cn.jpush.android.api.JPushInterface;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.cydevan.tianshuaicampus.R;
@@ -55,8 +56,8 @@ public class SetUpActivity extends BaseActivity {
     TextView mToolbarTvTitle;
 
     /**
-     * Starts false each time the screen opens. Only the taps below change it, writing it to
-     * "is_push_resume" at the same time.
+     * Read from "is_push_resume" when the screen opens (off if never set). The taps below change
+     * it, writing it to "is_push_resume" at the same time.
      */
     private boolean isSwitch;
 
@@ -75,6 +76,10 @@ public class SetUpActivity extends BaseActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        isSwitch = SPUtils.getBoolean(mContext, "is_push_resume", false);
+        if (isSwitch) {
+            mIvSwitch.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_switch_on_blue));
         }
         initListener();
     }
@@ -134,17 +139,19 @@ public class SetUpActivity extends BaseActivity {
 
         //新消息通知
         mRlNews.setOnClickListener(view -> {
-            // Each tap flips the flag, the icon and the stored "is_push_resume" together, so the
-            // three stay in step.
+            // Each tap flips the flag, the icon, the stored "is_push_resume" and the push service
+            // together, so the four stay in step.
             if (isSwitch) {
                 Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.ic_switch_off);
                 mIvSwitch.setImageDrawable(drawable);
                 SPUtils.put(mContext, "is_push_resume", false);
+                JPushInterface.stopPush(getApplicationContext());
                 isSwitch = false;
             } else {
                 Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.ic_switch_on_blue);
                 mIvSwitch.setImageDrawable(drawable);
                 SPUtils.put(mContext, "is_push_resume", true);
+                JPushInterface.resumePush(getApplicationContext());
                 isSwitch = true;
             }
         });
