@@ -71,17 +71,17 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return mCommentBeanList.get(groupPosition).getReplyto() == null || mCommentBeanList == null ? 0 : mCommentBeanList.get(groupPosition).getReplyto().size() > 0 ? mCommentBeanList.get(groupPosition).getReplyto().size() : 0;
+        return groupPosition == 0 || mCommentBeanList == null || mCommentBeanList.get(groupPosition - 1).getReplyto() == null ? 0 : mCommentBeanList.get(groupPosition - 1).getReplyto().size() > 0 ? mCommentBeanList.get(groupPosition - 1).getReplyto().size() : 0;
     }
 
     @Override
     public Object getGroup(int groupPosition) {
-        return mCommentBeanList.get(groupPosition);
+        return groupPosition == 0 ? mDataBeans : mCommentBeanList.get(groupPosition - 1);
     }
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return mCommentBeanList.get(groupPosition).getReplyto().get(childPosition);
+        return mCommentBeanList.get(groupPosition - 1).getReplyto().get(childPosition);
     }
 
     @Override
@@ -286,11 +286,11 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
             } else {
                 mHolder = (ChildHolder) convertView.getTag();
             }
-            if (mCommentBeanList.get(groupPosition).getReplyto().size() != 0) {
-                LogUtil.i("父列表下标:" + mCommentBeanList.get(groupPosition).getReplyto().size(), TAG);
-                String mFormUname = mCommentBeanList.get(groupPosition).getReplyto().get(childPosition).getFormUname();
-                String mToUname = mCommentBeanList.get(groupPosition).getReplyto().get(childPosition).getToUname();
-                String mContent = mCommentBeanList.get(groupPosition).getReplyto().get(childPosition).getContents();
+            if (mCommentBeanList.get(groupPosition - 1).getReplyto().size() != 0) {
+                LogUtil.i("父列表下标:" + mCommentBeanList.get(groupPosition - 1).getReplyto().size(), TAG);
+                String mFormUname = mCommentBeanList.get(groupPosition - 1).getReplyto().get(childPosition).getFormUname();
+                String mToUname = mCommentBeanList.get(groupPosition - 1).getReplyto().get(childPosition).getToUname();
+                String mContent = mCommentBeanList.get(groupPosition - 1).getReplyto().get(childPosition).getContents();
                 if (!TextUtils.isEmpty(mFormUname)) {
                     // Builds "from 回复 to: content" with both names colored, e.g. "A 回复 B: hi".
                     SpannableStringBuilder ssb = new SpannableStringBuilder();
