@@ -559,7 +559,7 @@ public class FreshNewsAdapter extends BaseRecyclerViewAdapter<FreshNewsBean.Data
             //用户昵称
             mTvUserNickname.setText(commentUserListBean.getFromUname());
             //评论时间
-            mTvCommentTime.setText(commentUserListBean.getFromUname());
+            mTvCommentTime.setText("");
             //评论的大学
             mTvUserCampus.setText(commentUserListBean.getUniversityName());
             // mTvCommentTime keeps the value set above unless ctime is present and formats to a
