@@ -287,7 +287,7 @@ public class DiscoveryAddContentActivity extends BaseActivity implements Keyboar
             QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(mContext);
             builder.setTitle("输入超链接")
                 .setPlaceholder("请输入超链接地址")
-                .setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS)
+                .setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI)
                 .addAction("取消", (dialog, index) -> dialog.dismiss())
                 .addAction("确定", (dialog, index) -> {
                     CharSequence text = builder.getEditText().getText();
@@ -524,6 +524,10 @@ public class DiscoveryAddContentActivity extends BaseActivity implements Keyboar
                 // Replaces the chrome client so the fetched content can be inserted when the next
                 // 100% progress report arrives.
                 mWebView.setWebChromeClient(new CustomWebChromeClient());
+                // If the page has already finished loading, no further 100% report will come.
+                if (mWebView.getProgress() == 100 && !TextUtils.isEmpty(content)) {
+                    mRichEditorAction.insertHtml(content);
+                }
                 KeyboardUtils.showSoftInput(this);
                 break;
             // 参数缺失
@@ -577,6 +581,15 @@ public class DiscoveryAddContentActivity extends BaseActivity implements Keyboar
         } else {
             LogUtils.i("不需要授权", TAG);
             // 有权限，直接选图
+            selectImage();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100 && grantResults.length > 0
+            && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             selectImage();
         }
     }
