@@ -327,10 +327,10 @@ public class FreshNewsActivity extends BaseActivity implements FreshNewsViewImpl
                     mToolbarImageBtn.setVisibility(View.GONE);
                 }
                 break;
-            // A 401 response ends a load-more with failure. A pending refresh is not finished
-            // here.
+            // A 401 response ends a pending refresh or load-more with failure.
             case 401:
                 showShortText("参数缺失");
+                mSmartRefreshLayout.finishRefresh(false);
                 mSmartRefreshLayout.finishLoadMore(false);
                 break;
         }
@@ -339,6 +339,8 @@ public class FreshNewsActivity extends BaseActivity implements FreshNewsViewImpl
     @Override
     public void onRequestFailed(Throwable e) {
         showShortText("请求异常");
+        mSmartRefreshLayout.finishRefresh(false);
+        mSmartRefreshLayout.finishLoadMore(false);
         LogUtils.e(e, e.getMessage(), TAG);
     }
 
