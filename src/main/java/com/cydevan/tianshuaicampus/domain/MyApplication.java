@@ -13,6 +13,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.multidex.MultiDex;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
@@ -222,8 +223,7 @@ public class MyApplication extends Application {
 	}
 
 	private void displayNormalImage(Context context, ImageView imageView, String url, int itemWidth, int itemHeight) {
-		// Built once with the first caller's itemWidth and itemHeight. Later calls reuse that size
-		// even if they pass different dimensions.
+		// Built once and shared. Each call applies its own itemWidth and itemHeight on a copy.
 		if (requestOptions == null) {
 			requestOptions = new RequestOptions()
 					.override(itemWidth, itemHeight)
@@ -234,7 +234,7 @@ public class MyApplication extends Application {
 		}
 		Glide.with(context)
 				.load(url)
-				.apply(requestOptions)
+				.apply(requestOptions.clone().override(itemWidth, itemHeight))
 				.into(imageView);
 	}
 
@@ -315,6 +315,18 @@ public class MyApplication extends Application {
 										imageView.setMaxScale(scale + 4.0F);
 										imageView.setMinScale(1.0F);
 										imageView.setImage(ImageSource.uri(s), new ImageViewState(scale, new PointF(0, 0), SubsamplingScaleImageView.ORIENTATION_0));
+										final File shown = new File(s);
+										imageView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+											@Override
+											public void onViewAttachedToWindow(View v) {
+											}
+
+											@Override
+											public void onViewDetachedFromWindow(View v) {
+												v.removeOnAttachStateChangeListener(this);
+												if (!shown.delete()) LogUtils.i("临时文件删除失败", "MyApplication");
+											}
+										});
 									}
 								}
 							}.execute();
