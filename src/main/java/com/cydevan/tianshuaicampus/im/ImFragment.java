@@ -67,10 +67,13 @@ public class ImFragment extends BaseFragment {
     }
 
     /**
-     * Uses add rather than replace, so each call puts another SessionListFragment into the same
-     * container.
+     * Uses add rather than replace, and adds a SessionListFragment only when the container holds
+     * none yet, so a list kept by the child fragment manager is reused.
      */
     private void initContactsList() {
+        if (getChildFragmentManager().findFragmentById(R.id.fl_recent_contacts_fragment_container) != null) {
+            return;
+        }
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.add(R.id.fl_recent_contacts_fragment_container,new SessionListFragment());
         // commit() is asynchronous, so the child fragment is not attached yet when this returns.
