@@ -40,6 +40,7 @@ public class CreateGroupPresenter extends BasePresenter implements CreateGroupPr
 
     @Override
     public void onCreateSuccess(UniversalBean requestResponseBean) {
+        mView.hideProgress();
         mView.createGroupSuccess(requestResponseBean);
     }
 
