@@ -159,9 +159,13 @@ public class MyTeamActivity extends BaseActivity implements MyTeamViewImpl {
                 // unchanged.
                 mPageCurrent = page;
                 break;
-            // Only 401 gets a message. Other non-200 codes are ignored.
+            // Only 401 gets a message. Every non-200 code ends the refresh or load-more.
             case 401:
                 showShortText(401 + " 参数缺失");
+                // fall through
+            default:
+                srlRefreshLayout.finishRefresh(false);
+                srlRefreshLayout.finishLoadMore(false);
                 break;
         }
     }
@@ -169,6 +173,8 @@ public class MyTeamActivity extends BaseActivity implements MyTeamViewImpl {
     @Override
     public void getMyTeamFailed(Throwable e) {
         showShortText("请求异常");
+        srlRefreshLayout.finishRefresh(false);
+        srlRefreshLayout.finishLoadMore(false);
         LogUtils.e(e, e.getMessage(), TAG);
     }
 }
