@@ -169,6 +169,8 @@ public class NewFriendsNotificationActivity extends BaseActivity implements NewF
                 break;
             case 401:
                 showShortText("参数缺失");
+                mSmartRefreshLayout.finishRefresh(false);
+                mSmartRefreshLayout.finishLoadMore(false);
                 break;
         }
     }
@@ -176,6 +178,9 @@ public class NewFriendsNotificationActivity extends BaseActivity implements NewF
     @Override
     public void onRequestNewFriendsNotificationFailed(Throwable e) {
         LogUtils.e(e, e.getMessage(), TAG);
+        mSmartRefreshLayout.finishRefresh(false);
+        mSmartRefreshLayout.finishLoadMore(false);
+        showShortText("请求异常");
     }
 
     @Override
@@ -209,7 +214,8 @@ public class NewFriendsNotificationActivity extends BaseActivity implements NewF
 
     @Override
     public void onAgreeNewFriendsRequestFailed(Throwable e) {
-
+        LogUtils.e(e, e.getMessage(), TAG);
+        showShortText("请求异常");
     }
 
     @Override
