@@ -157,7 +157,10 @@ public class SearchNewFriendsActivity extends BaseActivity implements SearchNewF
     private void initPresenter(String keyword) {
         mPresenter = new SearchNewFriendsPresenter(this);
         // Only a non-empty keyword from the intent starts a search when the screen opens.
-        if (!TextUtils.isEmpty(keyword)) mPresenter.getSearchResult(keyword, 1, PAGE_SIZE);
+        if (!TextUtils.isEmpty(keyword)) {
+            mKeyword.replace(0, mKeyword.length(), keyword);
+            mPresenter.getSearchResult(keyword, 1, PAGE_SIZE);
+        }
     }
 
     @Override
@@ -183,13 +186,18 @@ public class SearchNewFriendsActivity extends BaseActivity implements SearchNewF
                 break;
             case 401: // failed
                 showShortText("参数错误");
+                mSmartRefreshLayout.finishRefresh(false);
+                mSmartRefreshLayout.finishLoadMore(false);
                 break;
         }
     }
 
     @Override
     public void onRequestFailed(Throwable t) {
-        // Failures are only logged. The list and layouts are left as they were.
+        // Failures are logged and the refresh layout is finished. The list is left as it was.
         LogUtils.e(t, t.getMessage(), TAG);
+        mSmartRefreshLayout.finishRefresh(false);
+        mSmartRefreshLayout.finishLoadMore(false);
+        showShortText("请求异常");
     }
 }
