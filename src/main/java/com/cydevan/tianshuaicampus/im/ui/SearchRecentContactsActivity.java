@@ -128,7 +128,7 @@ public class SearchRecentContactsActivity extends BaseActivity {
         NIMClient.getService(MsgService.class).queryRecentContacts()
                 .setCallback(new RequestCallbackWrapper<List<RecentContact>>() {
                     // RequestCallbackWrapper calls onResult on both success and failure; code and
-                    // exception are not checked, so the list is built from recents as given.
+                    // exception are not checked, and a null recents list is treated as empty.
                     @Override
                     public void onResult(int code, List<RecentContact> recents, Throwable exception) {
                         // recents 参数即为最近联系人列表（最近会话列表）
@@ -140,7 +140,8 @@ public class SearchRecentContactsActivity extends BaseActivity {
                         List<RecentSearchResultBean> recentTeam = new ArrayList<>();
                         recentTeam.add(new RecentSearchResultBean(0, "群聊"));
                         //遍历，筛选，归类
-                        for (RecentContact recentContact : recents) {
+                        for (RecentContact recentContact : recents == null
+                                ? new ArrayList<RecentContact>() : recents) {
                             //联系人id
                             String contactId = recentContact.getContactId();
                             //最新消息预览
@@ -153,6 +154,9 @@ public class SearchRecentContactsActivity extends BaseActivity {
                             switch (sessionType) {
                                 case P2P:
                                     UserInfo userInfo = NimUIKit.getUserInfoProvider().getUserInfo(recentContact.getContactId());
+                                    if (userInfo == null) {
+                                        break;
+                                    }
                                     String nickname = userInfo.getName();
                                     // Case-sensitive substring match on the display name. For
                                     // example, key "li" matches "Alice" but not "LI".
@@ -176,6 +180,9 @@ public class SearchRecentContactsActivity extends BaseActivity {
                                 case Team:
                                     Team team =
                                             NimUIKit.getTeamProvider().getTeamById(contactId);
+                                    if (team == null) {
+                                        break;
+                                    }
                                     String name = team.getName();
                                     // Teams use the same substring rule, applied to the team name.
                                     if (name.contains(key)) {
