@@ -17,7 +17,6 @@ import android.support.v7.widget.RecyclerView;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -288,7 +287,7 @@ public class TeamInfoActivity extends BaseActivity implements TeamInfoViewImpl {
             /* 需要授权 */
             LogUtils.i("需要授权", TAG);
             // After an earlier denial this branch only shows a toast and never asks again. The
-            // picker opens only when the permission is already granted at the time of the click.
+            // picker opens when the permission is already granted, or once it is granted in the prompt.
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 // 用户已经拒绝过一次，提示用户去设置中开启
                 LogUtils.i("拒绝过了", TAG);
@@ -301,6 +300,15 @@ public class TeamInfoActivity extends BaseActivity implements TeamInfoViewImpl {
         } else {
             /* 不需要授权 */
             LogUtils.i("不需要授权", TAG);
+            selectNewAvatar();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PERMISSIONS_REQUEST_READ_CONTACTS && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             selectNewAvatar();
         }
     }
@@ -447,11 +455,9 @@ public class TeamInfoActivity extends BaseActivity implements TeamInfoViewImpl {
         int code = bea.getCode();
         switch (code) {
             case 200:
-                // Reads whichever edit dialog was built last, because all edit dialogs share
-                // mEditTextDialogBuilder. If another dialog is opened before this response
-                // arrives, its text is shown here instead.
-                EditText editText = mEditTextDialogBuilder.getEditText();
-                mTvTeamName.setText(editText.getText().toString());
+                // Shows the name echoed with the request, not the text of the shared
+                // mEditTextDialogBuilder, which another dialog may have replaced.
+                mTvTeamName.setText(strings);
                 break;
             default:
                 showShortText("修改失败" + code);
@@ -470,8 +476,7 @@ public class TeamInfoActivity extends BaseActivity implements TeamInfoViewImpl {
         int code = bea.getCode();
         switch (code) {
             case 200:
-                EditText editText = mEditTextDialogBuilder.getEditText();
-                mTvMyTeamNickname.setText(editText.getText().toString());
+                mTvMyTeamNickname.setText(strings);
                 break;
             default:
                 showShortText("修改失败" + code);
@@ -543,10 +548,10 @@ public class TeamInfoActivity extends BaseActivity implements TeamInfoViewImpl {
         switch (code) {
             default:
                 showShortText(code + " 修改失败");
-                // On a non-200 code the switch is reset from the echoed mode: it ends up closed
-                // only when that value is "2", and open otherwise. Code 200 leaves the switch as
+                // On a non-200 code the switch is reset from the echoed mode: it ends up open
+                // only when that value is "2", and closed otherwise. Code 200 leaves the switch as
                 // the user set it.
-                mSbDisturb.setOpened(!TextUtils.equals(strings, "2"));
+                mSbDisturb.setOpened(TextUtils.equals(strings, "2"));
                 break;
             case 200:
                 break;
