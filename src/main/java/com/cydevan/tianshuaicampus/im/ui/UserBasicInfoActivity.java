@@ -118,7 +118,11 @@ public class UserBasicInfoActivity extends BaseActivity implements UserBasicInfo
             finish();
         });
         mLlNewMoments.setOnClickListener((v) -> {
-            // mToUid is still null if tapped before the profile has loaded.
+            // Needs mToUid from a successful load; otherwise only a hint is shown.
+            if (TextUtils.isEmpty(mToUid)) {
+                showShortText("未获取到目标用户id");
+                return;
+            }
             HomePageActivity.start(mContext, mToUid);
         });
         mToolbarBtnMenu.setOnClickListener((v) -> {
@@ -277,10 +281,11 @@ public class UserBasicInfoActivity extends BaseActivity implements UserBasicInfo
     public void deleteSuccess(UniversalBean universalBean) {
         int code = universalBean.getCode();
         switch (code) {
-            // Only the bottom button switches to adding; isFriend and the menu button keep their
-            // current values.
+            // The bottom button switches to adding; isFriend is cleared and the menu button hidden.
             case 200:
                 showShortText("删除成功");
+                isFriend = false;
+                mToolbarBtnMenu.setVisibility(View.GONE);
                 //更改下方按钮显示
                 mTvNext.setText("添加好友");
                 mTvNext.setOnClickListener((v) -> {
