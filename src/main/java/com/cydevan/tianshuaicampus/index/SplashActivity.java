@@ -76,6 +76,7 @@ public class SplashActivity extends BaseActivity {
         if (mCountDown != null) {
             mCountDown.cancel();
         }
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
