@@ -96,34 +96,40 @@ public class ImageBrowserAdapter extends PagerAdapter {
             URL urlLoad = new URL(url);
             URLConnection conn = urlLoad.openConnection();
             InputStream inputStream = conn.getInputStream();
-            int fileSize = conn.getContentLength();//根据响应获取文件大小
-            dirName = Environment.getExternalStorageDirectory() + "/CydeVan/天率校园/";
+            try {
+                int fileSize = conn.getContentLength();//根据响应获取文件大小
+                dirName = Environment.getExternalStorageDirectory() + "/CydeVan/天率校园/";
 
-            file = new File(dirName);
-            //不存在创建
-            if (!file.exists()) file.mkdirs();
-            //后缀
-            String urlName = NineGridViewImgUtils.getFileName(url);
-            // The suffix is the text after the last '.', e.g. "a.b.jpg" gives "jpg". With no dot,
-            // lastIndexOf is -1 and the whole name is used.
-            String name = urlName.substring(urlName.lastIndexOf(".") + 1);
-            fileName = dirName + System.currentTimeMillis() + "." + name;
-            // This local shadows the field, so the field still holds the directory.
-            File file = new File(fileName);
-            //如果存在则删除
-            if (file.exists()) {
-                file.delete();
+                file = new File(dirName);
+                //不存在创建
+                if (!file.exists()) file.mkdirs();
+                //后缀
+                String urlName = NineGridViewImgUtils.getFileName(url);
+                // The suffix is the text after the last '.', e.g. "a.b.jpg" gives "jpg". With no dot,
+                // lastIndexOf is -1 and the whole name is used.
+                String name = urlName.substring(urlName.lastIndexOf(".") + 1);
+                fileName = dirName + System.currentTimeMillis() + "." + name;
+                // The field now holds the saved image file rather than the directory.
+                file = new File(fileName);
+                //如果存在则删除
+                if (file.exists()) {
+                    file.delete();
+                }
+                //把流中的数据写入到文件中
+                byte[] buf = new byte[1024];
+                int len;
+                OutputStream fos = new FileOutputStream(fileName);
+                try {
+                    //读到文件末尾 读取完成
+                    while ((len = inputStream.read(buf)) != -1) {
+                        fos.write(buf, 0, len);
+                    }
+                } finally {
+                    fos.close();
+                }
+            } finally {
+                inputStream.close();
             }
-            //把流中的数据写入到文件中
-            byte[] buf = new byte[1024];
-            int len;
-            OutputStream fos = new FileOutputStream(fileName);
-            //读到文件末尾 读取完成
-            while ((len = inputStream.read(buf)) != -1) {
-                fos.write(buf, 0, len);
-            }
-            fos.close();
-            inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
