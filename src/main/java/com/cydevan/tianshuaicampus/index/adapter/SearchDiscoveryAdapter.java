@@ -111,6 +111,7 @@ public class SearchDiscoveryAdapter extends BaseRecyclerViewAdapter<SearchDiscov
 
             mTvDiscoveryName.setText(bean.getTitle());
             mTvUserSign.setText(bean.getNickname());
+            mTvTime.setText("");
 
             if (bean.getCtime() != null) {
                 // ctime must be a decimal long string when present. Long.parseLong throws
