@@ -137,12 +137,17 @@ public class SelectCityAdapter extends BaseRecyclerViewAdapter<CityInfoBean.AllC
             String word = city.getPinyin().substring(0, 1).trim().toUpperCase();
             mTvWord.setText(word);
             // Position 1 is the first city row, so its letter always shows. Later rows show it
-            // only when it differs from the previous entry, e.g. "baoding" after "beijing" hides
-            // "B". This depends on mList being sorted by pinyin.
+            // only when it differs from the previous entry (while searching, the previous match),
+            // e.g. "baoding" after "beijing" hides "B". This depends on mList being sorted by pinyin.
             if (position == 1) {
                 mTvWord.setVisibility(View.VISIBLE);
             } else {
-                String lastWord = mList.get(position - 2).getPinyin().substring(0, 1).trim().toUpperCase();
+                int last = position - 2;
+                while (last >= 0 && !TextUtils.isEmpty(mKey) && !mList.get(last).getName().contains(mKey)
+                        && !mList.get(last).getPinyin().contains(mKey)) {
+                    last--;
+                }
+                String lastWord = last < 0 ? null : mList.get(last).getPinyin().substring(0, 1).trim().toUpperCase();
                 if (word.equals(lastWord)) {
                     mTvWord.setVisibility(View.GONE);
                 } else {
