@@ -186,16 +186,11 @@ public class MainBottomTabFactory {
      * 重新加载Fragment
      */
     public void recreateFragments() {
-        mFragments[0].onDestroy();
-        mFragments[0] = IndexFragment.newInstance();
-        mFragments[1].onDestroy();
-        mFragments[1] = DiscoveryFragment.newInstance();
-        mFragments[2].onDestroy();
-        mFragments[2] = MomentFragment.newInstance();
-        mFragments[3].onDestroy();
-        mFragments[3] = ImFragment.newInstance();
-        mFragments[4].onDestroy();
-        mFragments[4] = MineFragment.newInstance();
+        recreateFragment(0);
+        recreateFragment(1);
+        recreateFragment(2);
+        recreateFragment(3);
+        recreateFragment(4);
     }
 
     /**
