@@ -152,11 +152,11 @@ public class EventUserListActivity extends BaseActivity implements EventUserList
                 //请求成功
                 int dataNum = bean.getData().getResult().size();
                 if (dataNum == 0) {
-                    // An empty first page only ends the refresh animation. The adapter keeps
-                    // whatever data it already had.
+                    // An empty first page clears the adapter's data and ends the refresh
+                    // animation.
                     if (TextUtils.equals(mLastId, "-1")) {
                         mSrlRefreshLayout.finishRefresh(true);
-                        mAdapter.notifyDataSetChanged();
+                        mAdapter.updateData(bean.getData().getResult());
                     }
                     // No-more-data is set only when a page comes back empty, so reaching the end
                     // always costs one extra request.
@@ -179,8 +179,12 @@ public class EventUserListActivity extends BaseActivity implements EventUserList
             case 401:
                 //参数缺失
                 showShortText("参数缺失");
+                mSrlRefreshLayout.finishRefresh(false);
+                mSrlRefreshLayout.finishLoadMore(false);
                 break;
             default:
+                mSrlRefreshLayout.finishRefresh(false);
+                mSrlRefreshLayout.finishLoadMore(false);
                 break;
         }
     }
@@ -189,6 +193,8 @@ public class EventUserListActivity extends BaseActivity implements EventUserList
     public void onRequestFailed(Throwable e) {
         showShortText("请求异常");
         LogUtils.e(e, e.getMessage(), TAG);
+        mSrlRefreshLayout.finishRefresh(false);
+        mSrlRefreshLayout.finishLoadMore(false);
     }
 
 
