@@ -134,6 +134,8 @@ public class IndexCommonFragment extends BaseFragment implements IndexInterestVi
     public void onRequestFailed(Throwable e) {
         showShortText("请求异常");
         LogUtils.e(e,e.getMessage(),TAG);
+        mSrlRefreshLayout.finishRefresh(false);
+        mSrlRefreshLayout.finishLoadMore(false);
     }
 
     @Override
@@ -157,6 +159,8 @@ public class IndexCommonFragment extends BaseFragment implements IndexInterestVi
         }else {
             showShortText("错误码"+code);
             LogUtils.e("通用活动列表请求失败"+mLabelTitle+"/"+code,TAG);
+            mSrlRefreshLayout.finishRefresh(false);
+            mSrlRefreshLayout.finishLoadMore(false);
         }
     }
 }
