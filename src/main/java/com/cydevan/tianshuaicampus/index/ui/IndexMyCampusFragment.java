@@ -152,6 +152,10 @@ public class IndexMyCampusFragment extends BaseFragment implements IndexCampusVi
     public void onRequestFailed(Throwable throwable) {
         showShortText("请求异常");
         LogUtils.e(throwable, throwable.getMessage(), TAG);
+        if (mSrlRefreshLayout != null) {
+            mSrlRefreshLayout.finishLoadMore(false);
+            mSrlRefreshLayout.finishRefresh(false);
+        }
     }
 
     @Override
