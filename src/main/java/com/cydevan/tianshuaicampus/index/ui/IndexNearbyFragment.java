@@ -233,7 +233,7 @@ public class IndexNearbyFragment extends BaseFragment implements IndexNearbyView
      */
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        // On success, mCity becomes the located city name minus its last character and is stored
+        // On success with a city name, mCity becomes that name minus its last character and is stored
         // under "city". On error, mCity keeps its previous value. In both cases the label is set
         // and the list is requested again.
         if (aMapLocation != null) {
@@ -246,9 +246,11 @@ public class IndexNearbyFragment extends BaseFragment implements IndexNearbyView
                 double longitude = aMapLocation.getLongitude();
                 //精度误差
                 float accuracy = aMapLocation.getAccuracy();
-                mCity = aMapLocation.getCity();
+                String city = aMapLocation.getCity();
                 //去除城市名称后缀‘市’
-                mCity = mCity.substring(0, mCity.length() - 1);
+                if (!TextUtils.isEmpty(city)) {
+                    mCity = city.substring(0, city.length() - 1);
+                }
                 Bundle arguments = getArguments();
                 if (arguments != null) {
                     arguments.putString("city", mCity);
@@ -269,8 +271,9 @@ public class IndexNearbyFragment extends BaseFragment implements IndexNearbyView
 
     @Override
     public void onDestroy() {
-        // The location client is stopped before the superclass teardown runs.
+        // The location client is stopped and destroyed before the superclass teardown runs.
         mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
         super.onDestroy();
     }
 
