@@ -128,7 +128,7 @@ public class SearchEventFragment extends BaseFragment implements SearchEventView
     @Override
     public void onRequestSuccess(SearchEventBean datas) {
         if (datas.getCode() == 200) {
-            // An empty page on refresh leaves existing items and only redraws them. On load-more
+            // An empty page on refresh clears the existing items. On load-more
             // it marks no more data.
             if (datas.getData().getResult().size() == 0) {
                 if (loadingStatus==0){
@@ -137,7 +137,7 @@ public class SearchEventFragment extends BaseFragment implements SearchEventView
                     if (mSrlRefreshLayout != null) {
                         mSrlRefreshLayout.finishRefresh(true);
                     }
-                    mAdapter.notifyDataSetChanged();
+                    mAdapter.updateData(datas.getData().getResult());
                 }else {
                     if (mSrlRefreshLayout != null) {
                         mSrlRefreshLayout.finishLoadMoreWithNoMoreData();
