@@ -258,6 +258,10 @@ public class SelectCityActivity extends BaseActivity implements SelectCityViewIm
      * onLocationChanged.
      */
     private void initLocation() {
+        if(mLocationClient != null){
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(mContext);
         //声明定位参数
         AMapLocationClientOption option = new AMapLocationClientOption();
@@ -279,8 +283,10 @@ public class SelectCityActivity extends BaseActivity implements SelectCityViewIm
             if(aMapLocation.getErrorCode() == 0){
                 String city = aMapLocation.getCity();
                 // Drops the last character of the city name, e.g. "北京市" becomes "北京".
-                String s = city.substring(0, city.length() - 1);
-                mAdapter.setLocation(s);
+                if(!TextUtils.isEmpty(city)){
+                    String s = city.substring(0, city.length() - 1);
+                    mAdapter.setLocation(s);
+                }
             }else{
                 //当前状态
                 LogUtil.e("AmapError", "location Error, ErrCode:"
@@ -289,6 +295,15 @@ public class SelectCityActivity extends BaseActivity implements SelectCityViewIm
             }
         }
 
+    }
+    @Override
+    protected void onDestroy() {
+        if(mLocationClient != null){
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
     /**
      * 发送选中城市事件
