@@ -76,10 +76,10 @@ public class TabManageActivity extends BaseActivity implements OnEditFinishListe
             if (mLabelSelectionFragment != null && mLabelSelectionFragment.cancelEdit()) {
                 return true;
             }
+            // Back not consumed above runs setData before default handling closes the screen, so
+            // the result of the save arrives after it has closed.
+            setData();
         }
-        // Any key not consumed above runs setData before default handling. With a selection, the
-        // screen closes only after a 200 in setLabelSuccess.
-        setData();
         return super.onKeyDown(keyCode, event);
     }
 
