@@ -148,7 +148,8 @@ public class ForgetPasswordActivity extends BaseActivity implements ForgetPasswo
      */
     @Override
     public void onRequestFailed(Throwable throwable) {
-
+        mTvRequestCode.setClickable(true);
+        showShortText("请求失败");
     }
 
     /**
@@ -203,6 +204,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ForgetPasswo
      */
     @Override
     public void onSubmitRequestFailed(Throwable throwable) {
+        showShortText("修改失败");
     }
 
     @Override
