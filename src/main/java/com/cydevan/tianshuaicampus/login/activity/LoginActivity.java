@@ -372,6 +372,9 @@ public class LoginActivity extends BaseActivity implements LoginViewImpl {
      * 验证码未发送：停止倒计时，恢复获取验证码按钮
      */
     private void stopCountDown() {
+        if (mCountDownTimer == null) {
+            return;
+        }
         mCountDownTimer.cancel();
         mCountDownTimer.onFinish();
     }
@@ -383,6 +386,7 @@ public class LoginActivity extends BaseActivity implements LoginViewImpl {
      */
     @Override
     public void onRequestError(Throwable throwable) {
+        stopCountDown();
         showShortText("请求异常");
         LogUtils.e(throwable, throwable.getMessage(), TAG);
     }
