@@ -138,6 +138,7 @@ public class SelectCampusActivity extends BaseActivity implements SelectCampusVi
                 if (!TextUtils.isEmpty(mEtCampus.getText().toString())) {
                     mEtCampus.setText("");
                     mKeyword = "";
+                    mSmartRefreshLayout.setNoMoreData(false);
                     mSelectCampusPresenter.updateData(PAGE_SIZE);
                 } else {
                     finish();
