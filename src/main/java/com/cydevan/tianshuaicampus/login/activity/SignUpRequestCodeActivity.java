@@ -142,6 +142,7 @@ public class SignUpRequestCodeActivity extends BaseActivity implements SignUpCod
 
     @Override
     public void onRequestError(Throwable throwable) {
+        tvRequestCode.setClickable(true);
         showShortText("请求异常");
         LogUtils.e(throwable, throwable.getMessage(), TAG);
     }
