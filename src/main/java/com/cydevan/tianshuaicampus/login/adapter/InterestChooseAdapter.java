@@ -212,6 +212,8 @@ public class InterestChooseAdapter extends BaseRecyclerViewAdapter<InterestBean.
 
         public void setData(InterestBean.DataBean.ResultBean bean) {
             mTvInterest.setText(bean.getTitle());
+            isSelect = bean.isSelected();
+            mIvChoose.setImageDrawable(ContextCompat.getDrawable(mContext, isSelect ? R.drawable.ic_item_select_blue : R.drawable.ic_item_select_white));
 
             // DiskCacheStrategy.ALL keeps both the source and the transformed image on disk. The
             // placeholder shows while loading, and centerCrop fills the background.
