@@ -66,6 +66,7 @@ public class LoginPresenter implements LoginPresenterImpl, LoginModel.OnLoginLis
 
     @Override
     public void onError(Throwable e) {
+        mView.hideProgress();
         mView.onRequestError(e);
     }
 
