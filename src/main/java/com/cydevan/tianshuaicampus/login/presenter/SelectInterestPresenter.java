@@ -25,13 +25,13 @@ public class SelectInterestPresenter implements SelectInterestPresenterImpl,
 
     @Override
     public void setSignUp(String phone, String password, String code,String nickName,String type,String uid) {
-        mSelectInterestView.hideProgress();
+        mSelectInterestView.showProgress();
         mSelectInterestModel.setSignUp(phone,password, code,nickName,type,uid);
     }
 
     @Override
     public void getInterest() {
-        mSelectInterestView.hideProgress();
+        mSelectInterestView.showProgress();
         mSelectInterestModel.getInterest();
     }
 
