@@ -115,10 +115,11 @@ public class CollectionAdapter extends BaseRecyclerViewAdapter<CollectionInfoBea
                 mVCoverBg.setVisibility(View.GONE);
                 mTvEventStatus.setVisibility(View.GONE);
             }
-            // An empty ctime puts the literal text "null" in the month label. mTvTime is written
-            // only when ctime is present.
+            // An empty ctime puts the literal text "null" in the month label. mTvTime is cleared
+            // when ctime is empty.
             if (TextUtils.isEmpty(bean.getCtime())) {
                 mTvTimeMoon.setText("null");
+                mTvTime.setText("");
             } else {
                 mTvTimeMoon.setText(DateUtils2.timeStampToStrMoon(Long.parseLong(bean.getCtime())));
                 mTvTime.setText(DateUtils2.convertTimeToFormat(Long.parseLong(bean.getCtime())));
@@ -129,12 +130,11 @@ public class CollectionAdapter extends BaseRecyclerViewAdapter<CollectionInfoBea
             // header.
             if (position == 0 && mStatus == 2) {
                 mTvTimeMoon.setVisibility(View.VISIBLE);
-                mTvTimeMoon.setText(DateUtils2.timeStampToStrMoon(Long.parseLong(bean.getCtime())));
+                mTvTimeMoon.setText(moonOf(bean));
             } else if (mStatus == 2) {
                 // position - 1 is at least 0 here because position 0 took the branch above.
                 CollectionInfoBean.DataBean.ResultBean resultBean = mList.get(position - 1);
-                if (TextUtils.equals(DateUtils2.timeStampToStrMoon(Long.parseLong(bean.getCtime())),
-                        DateUtils2.timeStampToStrMoon(Long.parseLong(resultBean.getCtime())))) {
+                if (TextUtils.equals(moonOf(bean), moonOf(resultBean))) {
                     // Only visibility changes here; the header text was already written from ctime
                     // further up.
                     mTvTimeMoon.setVisibility(View.GONE);
@@ -193,6 +193,13 @@ public class CollectionAdapter extends BaseRecyclerViewAdapter<CollectionInfoBea
 
         private CollectionAdapter getAdapter() {
             return CollectionAdapter.this;
+        }
+
+        private String moonOf(CollectionInfoBean.DataBean.ResultBean item) {
+            if (TextUtils.isEmpty(item.getCtime())) {
+                return "null";
+            }
+            return DateUtils2.timeStampToStrMoon(Long.parseLong(item.getCtime()));
         }
     }
 
