@@ -387,7 +387,8 @@ public class HomePageAdapter extends BaseRecyclerViewAdapter<HomePageBean> {
                     mTvTimeMoon.setText(DateUtils2.timeStampToStrMoon(Long.parseLong(news.getCtime())));
                 } else {
                     String timeBef = DateUtils2.timeStampToStrMoon(Long.parseLong(news.getCtime()));
-                    String timeAfter = DateUtils2.timeStampToStrMoon(Long.parseLong(homePageBeanBef.getCtime()));
+                    String timeAfter = homePageBeanBef.getCtime() == null ? null
+                            : DateUtils2.timeStampToStrMoon(Long.parseLong(homePageBeanBef.getCtime()));
                     if (TextUtils.equals(timeBef, timeAfter)) {
                         mTvTimeMoon.setVisibility(View.GONE);
                     } else {
@@ -523,7 +524,7 @@ public class HomePageAdapter extends BaseRecyclerViewAdapter<HomePageBean> {
 
             //点赞或评论数量为0不显示分隔线
             int supportPeopleNumber = news.getFabulousList().size();
-            int commentPeopleNumber = news.getCommentUserList().size();
+            int commentPeopleNumber = news.getCommentUserList() == null ? 0 : news.getCommentUserList().size();
             // With no likes and no comments, both divider lines and the "more" entry are hidden,
             // whatever the comment block set before.
             if (supportPeopleNumber == 0 && commentPeopleNumber == 0) {
