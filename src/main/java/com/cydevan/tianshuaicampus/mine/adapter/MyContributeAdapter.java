@@ -90,16 +90,18 @@ public class MyContributeAdapter extends BaseRecyclerViewAdapter<MyContributeLis
                 mTvBeforeTime.setText(DateUtils2.convertTimeToFormat(Long.parseLong(bean.getCtime())));
                 LogUtil.i("时间" + bean.getCtime() + "  " + DateUtil.getTime(bean.getCtime()), TAG);
             }
-            // The header shows on row 0 and wherever the month differs from the previous row, so
-            // mList must be ordered by ctime. The else branch rewrites the text because a recycled
-            // holder may still show another month.
-            if (position == 0) {
+            // The header shows on row 0 and wherever the month differs from the previous row, but
+            // never on a row without ctime, so mList must be ordered by ctime. The else branch
+            // rewrites the text because a recycled holder may still show another month.
+            if (TextUtils.isEmpty(bean.getCtime())) {
+                mTvTimeMoon.setVisibility(View.GONE);
+            } else if (position == 0) {
                 mTvTimeMoon.setVisibility(View.VISIBLE);
                 mTvTimeMoon.setText(DateUtils2.timeStampToStrMoon(Long.parseLong(bean.getCtime())));
             } else {
                 // position - 1 is at least 0 here because position 0 took the branch above.
                 MyContributeListBean.DataBean.ResultBean resultBean = mList.get(position - 1);
-                if (TextUtils.equals(DateUtils2.timeStampToStrMoon(Long.parseLong(bean.getCtime())),
+                if (!TextUtils.isEmpty(resultBean.getCtime()) && TextUtils.equals(DateUtils2.timeStampToStrMoon(Long.parseLong(bean.getCtime())),
                         DateUtils2.timeStampToStrMoon(Long.parseLong(resultBean.getCtime())))) {
                     mTvTimeMoon.setVisibility(View.GONE);
                 } else {
