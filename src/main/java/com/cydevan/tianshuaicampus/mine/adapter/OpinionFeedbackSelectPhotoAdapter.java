@@ -143,6 +143,8 @@ public class OpinionFeedbackSelectPhotoAdapter extends BaseRecyclerViewAdapter<S
             } else if (mList.size() < 4 && position == mList.size()) {
 
                 // The add icon is set as the background, not as the image source.
+                Glide.with(mContext.getApplicationContext()).clear(viewHolder.mImage);
+                viewHolder.mImage.setImageDrawable(null);
                 viewHolder.mImage.setBackground(ContextCompat.getDrawable(mContext, R.drawable.ic_add_photo_campus));
             }
 
