@@ -44,7 +44,7 @@ public class AddEvaluatePresenter implements AddEvaluatePresenterImpl, AddEvalua
      */
     @Override
     public void postEvaluate(String orderId, String userId, String attitudeInt, String skillInt, String punctualityInt, String jointContent, List<String> images, String type) {
-        mAddEvaluateView.hideProgress();
+        mAddEvaluateView.showProgress();
         mAddEvaluateModel.postEvaluate(orderId, userId, attitudeInt, skillInt, punctualityInt, jointContent,images, type);
     }
 }
