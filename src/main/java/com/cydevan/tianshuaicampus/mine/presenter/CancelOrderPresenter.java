@@ -39,7 +39,7 @@ public class CancelOrderPresenter implements CancelOrderPresenterImpl, CancelOrd
      */
     @Override
     public void cancelOrder(String orderId, String userId, String operate, String cancleReason) {
-        mCancelOrderView.hideProgress();
+        mCancelOrderView.showProgress();
         mCancelOrderModel.cancelOrder(orderId , userId , operate , cancleReason);
     }
 
