@@ -53,13 +53,13 @@ public class CollectionPresenter implements CollectionPresenterImpl, CollectionM
     @Override
     public void getCollectionInfo(String userId, int currentPage, int pageSize , int collectSource) {
         // Paging and source values are forwarded unchanged. The model decides how they are sent.
-        mMyCollectionView.hideProgress();
+        mMyCollectionView.showProgress();
         mCollectionModel.getCollectionInfo(userId, currentPage, pageSize , collectSource);
     }
 
     @Override
     public void deleteCollection(String collectId , int position) {
-        mMyCollectionView.hideProgress();
+        mMyCollectionView.showProgress();
         mCollectionModel.deleteCollection(collectId , position);
     }
 }
