@@ -50,10 +50,12 @@ public class AccountSafeActivity extends BaseActivity {
         //    当前手机号
         String nowTel = SPUtils.getString(mContext, "tel", null);
         // Keeps the first 3 characters and everything from index 7 on, so 12345678901 shows as
-        // 123****8901. The stored "tel" must be present and at least 7 characters long.
-        String substring = nowTel.substring(0, 3);
-        String substring1 = nowTel.substring(7, nowTel.length());
-        mTvNowTel.setText(MessageFormat.format("{0}****{1}", substring, substring1));
+        // 123****8901. Left unset when the stored "tel" is missing or shorter than 7 characters.
+        if (nowTel != null && nowTel.length() >= 7) {
+            String substring = nowTel.substring(0, 3);
+            String substring1 = nowTel.substring(7, nowTel.length());
+            mTvNowTel.setText(MessageFormat.format("{0}****{1}", substring, substring1));
+        }
 
         mToolbarTitle.setText("账号与安全");
         initListener();
