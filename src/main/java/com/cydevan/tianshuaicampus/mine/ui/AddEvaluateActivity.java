@@ -409,6 +409,14 @@ public class AddEvaluateActivity extends BaseActivity implements AddEvaluateView
     }
 
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            selectImage();
+        }
+    }
+
     private void selectImage() {
         // Remaining slots out of nine. With 4 photos already chosen, at most 5 more can be picked.
         int selectedNumber = 9 - mAdapter.getList().size();
@@ -528,6 +536,9 @@ boolean isWidth = imageWidth<1280;
         final Bitmap compressBimap = BitmapFactory.decodeFile(filePath, new BitmapFactory.Options());
         Runnable runnable = () -> {
             String filePath1 = compressImg(compressBimap);
+            if (filePath1 == null) {
+                return;
+            }
 
             Message message = new Message();
             message.what = 0;
@@ -565,9 +576,11 @@ boolean isWidth = imageWidth<1280;
 
     private void compressTiny(String  filePath){
         Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
-        // outfile is added whatever isSuccess reports.
+        // outfile is added only when isSuccess reports success.
         Tiny.getInstance().source(filePath).asFile().withOptions(options).compress((isSuccess, outfile) -> {
-            addDate(outfile);
+            if (isSuccess && outfile != null) {
+                addDate(outfile);
+            }
         });
     }
     private String compressImg(Bitmap bitMap) {
@@ -609,15 +622,12 @@ boolean isWidth = imageWidth<1280;
         // mFilePath holds only the latest one.
         mFilePath = mFilePath+"img"+System.currentTimeMillis()+".jpeg";
         File file1 = new File(mFilePath);
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file1);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file1)) {
             fileOutputStream.write(byteArrayOutputStream.toByteArray());
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (Exception exception) {
             exception.printStackTrace();
-            // On a write failure null is returned, and the handler passes that value on as the
-            // photo path.
+            // On a write failure null is returned, and no photo is added for it.
             return null;
         }
         return mFilePath;
@@ -724,10 +734,12 @@ boolean isWidth = imageWidth<1280;
                         compressImages(photoList.get(0), 1, position);
                     }else {
                         Tiny.FileCompressOptions options1 = new Tiny.FileCompressOptions();
-                        // The Tiny output path replaces the photo whether or not isSuccess is
+                        // The Tiny output path replaces the photo only when isSuccess is
                         // true.
                         Tiny.getInstance().source(photoList.get(0)).asFile().withOptions(options1).compress((isSuccess, outfile) -> {
-                            mAdapter.updateData(outfile,position);
+                            if (isSuccess && outfile != null) {
+                                mAdapter.updateData(outfile,position);
+                            }
                         });
                     }
                 }
