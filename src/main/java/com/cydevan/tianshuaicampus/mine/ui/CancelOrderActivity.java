@@ -143,7 +143,9 @@ public class CancelOrderActivity extends BaseActivity implements CancelOrderView
         });
 
         mRlTicketInfo.setOnClickListener(v->{
-            EventDetailsActivity.start(mContext,mBean.getEventId());
+            if (mBean != null) {
+                EventDetailsActivity.start(mContext,mBean.getEventId());
+            }
         });
 
         mToolbarIbBack.setOnClickListener(v -> {
