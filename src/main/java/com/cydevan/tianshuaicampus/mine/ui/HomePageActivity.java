@@ -559,9 +559,13 @@ public class HomePageActivity extends BaseActivity implements HomePageViewImpl {
                 }
                 break;
             case 202:
+                mSmartRefreshLayout.finishRefresh(false);
+                mSmartRefreshLayout.finishLoadMore(false);
                 showShortText("请求失败");
                 break;
             case 401:
+                mSmartRefreshLayout.finishRefresh(false);
+                mSmartRefreshLayout.finishLoadMore(false);
                 showShortText("参数缺失");
                 break;
             default:
@@ -608,6 +612,8 @@ public class HomePageActivity extends BaseActivity implements HomePageViewImpl {
 
     @Override
     public void onRequestFailed(Throwable throwable) {
+        mSmartRefreshLayout.finishRefresh(false);
+        mSmartRefreshLayout.finishLoadMore(false);
         showShortText("请求异常");
         LogUtils.e(throwable, throwable.getMessage(), TAG);
     }
@@ -748,8 +754,10 @@ public class HomePageActivity extends BaseActivity implements HomePageViewImpl {
                 // Status 1 or 2 is reported as followed, and any other status as unfollowed. Only
                 // the row at index is redrawn.
                 if (homePageInfoBean.getData().getStatus() == 1 || homePageInfoBean.getData().getStatus() == 2) {
+                    bean.setIsFollow("1");
                     showShortText("关注成功");
                 } else {
+                    bean.setIsFollow("0");
                     showShortText("取消关注成功");
                 }
                 mAdapter.updateData(bean, index);
