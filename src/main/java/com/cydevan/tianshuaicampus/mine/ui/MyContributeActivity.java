@@ -28,6 +28,7 @@ import com.cydevan.tianshuaicampus.mine.presenter.MyContributePresenter;
 import com.cydevan.tianshuaicampus.mine.view.MyContributeViewImpl;
 import com.cydevan.tianshuaicampus.utils.LogUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -221,12 +222,14 @@ public class MyContributeActivity extends BaseActivity implements MyContributeVi
             case 401:
                 showShortText("参数缺失");
                 mSmartRefreshLayout.finishLoadMore(true);
+                mSmartRefreshLayout.finishRefresh(false);
                 break;
             case 200:
                 List<MyContributeListBean.DataBean.ResultBean> result = bean.getData().getResult();
                 if (loadingStatus == 0) {
                     mAdapter.updateData(result);
                     mSmartRefreshLayout.finishRefresh(true);
+                    mSmartRefreshLayout.setNoMoreData(false);
                     // Reset so the next load-more requests page 2.
                     pageCurrent = 1;
                 } else {
@@ -235,10 +238,14 @@ public class MyContributeActivity extends BaseActivity implements MyContributeVi
                 }
                 break;
             case 202:
-                // The footer is put into its no-more-data state and the load-more spinner is
-                // stopped.
+                // A refresh empties the list. The footer is put into its no-more-data state and
+                // both spinners are stopped.
+                if (loadingStatus == 0) {
+                    mAdapter.updateData(new ArrayList<>());
+                }
                 mSmartRefreshLayout.setNoMoreData(true);
                 mSmartRefreshLayout.finishLoadMore(true);
+                mSmartRefreshLayout.finishRefresh(true);
                 break;
         }
     }
@@ -247,7 +254,11 @@ public class MyContributeActivity extends BaseActivity implements MyContributeVi
     public void onRequestFailed(Throwable e) {
         showShortText("获取失败" + e);
         LogUtil.i("获取失败" + e, TAG);
+        if (loadingStatus == 1) {
+            pageCurrent--;
+        }
         mSmartRefreshLayout.finishLoadMore(true);
+        mSmartRefreshLayout.finishRefresh(false);
     }
 
     @Override
