@@ -56,10 +56,10 @@ public class MyFansActivity extends BaseActivity implements MyFansViewImpl {
     private MyFansAdapter mAdapter;
     private MyFansPresenter mPresenter;
     /**
-     * Last page loaded successfully. Load-more asks for mPageCurrent + 1, so it starts at 1 for
-     * the first request.
+     * Last page loaded successfully. Load-more asks for mPageCurrent + 1, so it starts at 0
+     * before any page has loaded.
      */
-    private int mPageCurrent = 1;
+    private int mPageCurrent = 0;
     private String mUid;
     private boolean isLoaded = false;
 
@@ -217,8 +217,8 @@ public class MyFansActivity extends BaseActivity implements MyFansViewImpl {
 
     private void initPresenter() {
         mPresenter = new MyFansPresenter(this);
-        // mPageCurrent is still 1 here, so the first request is page 1.
-        mPresenter.getMyFansList(mUid, mPageCurrent, PAGE_SIZE);
+        // mPageCurrent is still 0 here, so the first request is page 1.
+        mPresenter.getMyFansList(mUid, mPageCurrent + 1, PAGE_SIZE);
     }
 
     private void initListener() {
