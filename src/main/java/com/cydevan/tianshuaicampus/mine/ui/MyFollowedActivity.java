@@ -141,7 +141,10 @@ public class MyFollowedActivity extends BaseActivity implements MyFollowedViewIm
 
     @Override
     public void onRequestFailed(Throwable throwable) {
-
+        mSrlRefreshLayout.finishLoadMore(false);
+        mSrlRefreshLayout.finishRefresh(false);
+        showShortText("请求异常");
+        LogUtils.e(throwable, throwable.getMessage(), TAG);
     }
 
     @Override
