@@ -251,6 +251,15 @@ public class OpinionFeedbackActivity extends BaseActivity implements OpinionInfo
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            selectImage();
+        }
+    }
+
     /**
      * 修改图片
      * @param i 修改的图片位置
