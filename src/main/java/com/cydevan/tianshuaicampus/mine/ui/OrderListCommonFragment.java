@@ -210,9 +210,13 @@ public class OrderListCommonFragment extends BaseFragment implements OrderListCo
             case 202:
                 // Codes other than 200, 202 and 401 are ignored without any message.
                 showShortText(bean.getMessage());
+                mSrlRefreshLayout.finishRefresh(false);
+                mSrlRefreshLayout.finishLoadMore(false);
                 break;
             case 401:
                 showShortText("参数缺失");
+                mSrlRefreshLayout.finishRefresh(false);
+                mSrlRefreshLayout.finishLoadMore(false);
                 break;
         }
     }
@@ -220,6 +224,8 @@ public class OrderListCommonFragment extends BaseFragment implements OrderListCo
     @Override
     public void onRequestFailed(Throwable e) {
         showShortText("请求异常");
+        mSrlRefreshLayout.finishRefresh(false);
+        mSrlRefreshLayout.finishLoadMore(false);
         LogUtils.e(e, e.getMessage(), TAG);
     }
 
