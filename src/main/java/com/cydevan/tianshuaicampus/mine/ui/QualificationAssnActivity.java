@@ -125,6 +125,8 @@ public class QualificationAssnActivity extends BaseActivity implements Qualifica
 
       }
     });
+    // Setting a listener makes the view clickable, so lock it again until the status allows editing.
+    mToolbarTvBtn.setClickable(false);
     // Sends the bean's values, not the text fields, plus the id field: "0" for a new record, or
     // the id taken from the last fetch.
     mBtSubmitBtn.setOnClickListener(new View.OnClickListener() {
