@@ -351,7 +351,8 @@ public class MomentDetailCommonAdapter extends BaseRecyclerViewAdapter<MomentDet
             mTvUserNickname.setText(listBean.getFromUname());
             mTvUserCampus.setText(listBean.getUniversityName());
             // ctime is a numeric string, and a non-numeric value throws NumberFormatException.
-            // When it is null or formats to empty, the view keeps its previous text.
+            // When it is null or formats to empty, the time is left blank.
+            mTvCommentTime.setText("");
             if (listBean.getCtime() != null) {
                 long time = Long.parseLong(listBean.getCtime());
                 String coverStr = DateUtils2.convertTimeToFormatIncrease(time);
@@ -598,6 +599,7 @@ public class MomentDetailCommonAdapter extends BaseRecyclerViewAdapter<MomentDet
                 mTvSupportPeople.setText(end);
 
             } else {
+                mTvSupportPeople.setVisibility(View.VISIBLE);
                 String peoples = "";
                 for (int i = 0; i < 4; i++) {
                     String s = MessageFormat.format("{0}{1}、", peoples, listBean.getFabulousList().get(i).getNickname());
