@@ -155,6 +155,7 @@ public class MomentListCommonAdapter extends BaseRecyclerViewAdapter<MomentInfoB
                     .apply(requestOptions)
                     .into(mRivUserAvatar);
             mTvUserName.setText(resultBean.getNickname());
+            mTvTime.setText("");
             if (resultBean.getCtime() != null) {
                 // ctime is an epoch value kept as a decimal string. Long.parseLong throws on
                 // anything non-numeric.
@@ -182,6 +183,7 @@ public class MomentListCommonAdapter extends BaseRecyclerViewAdapter<MomentInfoB
                 } else {
                     //隐藏全文
                     mTvMoreText.setVisibility(View.GONE);
+                    mTvContributeTitle.setMaxLines(Integer.MAX_VALUE);
                     mTvContributeTitle.setVisibility(View.VISIBLE);
                     mTvContributeTitle.setText(textSpannableUtils.setThemeColor(resultBean.getTitle()));
                     mTvContributeTitle.setMovementMethod(LinkMovementMethod.getInstance());
