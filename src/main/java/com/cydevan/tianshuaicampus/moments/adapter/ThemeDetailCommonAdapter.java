@@ -195,9 +195,10 @@ public class ThemeDetailCommonAdapter extends BaseRecyclerViewAdapter<ThemeMomen
             // screen's.
             Glide.with(mContext.getApplicationContext()).load(avatar).apply(mRequestOptions).into(mRivUserAvatar);
             mTvUserName.setText(data.getNickname());
+            mTvTime.setText("");
             if (data.getCtime() != null) {
-                // ctime must be a numeric string, or parsing throws. The time text is only
-                // replaced when formatting gives a non-empty result.
+                // ctime must be a numeric string, or parsing throws. The time text is cleared
+                // first and only set when formatting gives a non-empty result.
                 String formatTime = DateUtils2.convertTimeToFormatIncrease(Long.parseLong(data.getCtime()));
                 if (!TextUtils.isEmpty(formatTime)) {
                     mTvTime.setText(formatTime);
@@ -213,6 +214,7 @@ public class ThemeDetailCommonAdapter extends BaseRecyclerViewAdapter<ThemeMomen
                 if (data.isLong()) {
                     //超长文本
                     mTvMoreText.setVisibility(View.VISIBLE);
+                    mTvMoreText.setText("显示全文");
                     mTvContributeTitle.setMaxLines(6);
                     try {
                         String utf8 = URLDecoder.decode(data.getTitle(),"UTF-8");
@@ -223,6 +225,7 @@ public class ThemeDetailCommonAdapter extends BaseRecyclerViewAdapter<ThemeMomen
                     }
                 } else {
                     mTvMoreText.setVisibility(View.GONE);
+                    mTvContributeTitle.setMaxLines(Integer.MAX_VALUE);
                     mTvContributeTitle.setVisibility(View.VISIBLE);
                     TextSpannableUtils textSpannableUtils = new TextSpannableUtils(mContext);
                     String appendWrap = data.getTitle();
@@ -285,6 +288,7 @@ public class ThemeDetailCommonAdapter extends BaseRecyclerViewAdapter<ThemeMomen
             // A null or empty comment list hides the comment area.
             if (data.getCommentUserList() == null || data.getCommentUserList().size() == 0) {
                 mLlUserComment.setVisibility(View.GONE);
+                mTvMoreComment.setVisibility(View.GONE);
             } else {
                 int userCommentSize = 10;
                 mLlUserComment.setVisibility(View.VISIBLE);
