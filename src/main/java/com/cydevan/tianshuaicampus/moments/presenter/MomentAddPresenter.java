@@ -59,7 +59,7 @@ public class MomentAddPresenter implements MomentAddPresenterImpl, MomentAddMode
     @Override
     public void setMomentInfo(String name, String content, List<String> imagePaths,
                               String type, String tid, String lastId) {
-        mMomentAddView.hideProgress();
+        mMomentAddView.showProgress();
         mMomentAddModel.setMomentInfo(name, content, imagePaths, type, tid, lastId);
     }
 }
