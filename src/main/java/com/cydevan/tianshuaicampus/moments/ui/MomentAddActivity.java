@@ -649,8 +649,8 @@ public class MomentAddActivity extends BaseActivity implements MomentAddViewImpl
 
         // The folder is created on first use; if mkdirs fails, the write below throws and null is
         // returned.
-        mFilePath = Environment.getExternalStorageDirectory() + "/CydeVan/天率校园/CompressPath/";
-        File dirFile = new File(mFilePath);
+        String filePath = Environment.getExternalStorageDirectory() + "/CydeVan/天率校园/CompressPath/";
+        File dirFile = new File(filePath);
         if (!dirFile.exists()) {//如果不存在  就mkdirs()创建此文件夹
             boolean isSuccess = dirFile.mkdirs();
             if (isSuccess) {
@@ -660,14 +660,15 @@ public class MomentAddActivity extends BaseActivity implements MomentAddViewImpl
             }
         }
         //将要存储图片的路径
-        mFilePath += "img" + System.currentTimeMillis() + ".jpeg";
-        File file = new File(mFilePath);
+        filePath += "img" + System.currentTimeMillis() + "_" + Thread.currentThread().getId() + ".jpeg";
+        File file = new File(filePath);
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             fileOutputStream.write(byteArrayOutputStream.toByteArray());
             fileOutputStream.flush();
             fileOutputStream.close();
-            return mFilePath;
+            mFilePath = filePath;
+            return filePath;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
