@@ -587,8 +587,8 @@ public class MomentAllFragment extends BaseFragment implements MomentCommonViewI
         LogUtils.e(e, e.getMessage(), TAG);
         // Both indicators are finished for the same reason as in onRequestSuccess, because the
         // failing call may have been either kind.
-        mSrlRefreshLayout.finishRefresh(true);
-        mSrlRefreshLayout.finishLoadMore(true);
+        mSrlRefreshLayout.finishRefresh(false);
+        mSrlRefreshLayout.finishLoadMore(false);
     }
 
     @Override
