@@ -192,7 +192,14 @@ public class MomentDetailActivity extends BaseActivity implements MomentDetailVi
             }
         });
         mIbEmoticon.setOnClickListener(view -> showShortText("表情输入法里有"));
-        mTvAddComment.setOnClickListener(view -> showCommentDialog(mDid, 0, null, true));
+        mTvAddComment.setOnClickListener(view -> {
+            mUid = SPUtils.getUid(mContext);
+            if (TextUtils.isEmpty(mUid)) {
+                goLogin();
+            } else {
+                showCommentDialog(mDid, 0, null, true);
+            }
+        });
         //左边返回箭头
         mToolbarIbBack.setOnClickListener(view -> {
             // The event is posted before finish, and only when something on this page changed.
@@ -563,6 +570,14 @@ public class MomentDetailActivity extends BaseActivity implements MomentDetailVi
                         //记录最后一条数据的id,并进行下次请求
                         mLastId = newData.get(momentDetailBean.getData().getCommentUserList().size() - 1).getId();
                         mAdapter.setDetailInfo(momentDetailBean.getData());//顶部信息更新
+                        //本页已添加过的评论不再重复显示
+                        for (MomentDetailBean.DataBean.CommentUserListBean shown : mAdapter.getList()) {
+                            for (int i = newData.size() - 1; i >= 0; i--) {
+                                if (TextUtils.equals(newData.get(i).getId(), shown.getId())) {
+                                    newData.remove(i);
+                                }
+                            }
+                        }
                         mAdapter.appendData(newData);
                         mSrlRefreshLayout.finishLoadMore(true);
                     } else {
@@ -616,8 +631,10 @@ public class MomentDetailActivity extends BaseActivity implements MomentDetailVi
                     mDataBean.setReplyto(new ArrayList<>());
                     //更新数据添加到最后一条
                     mAdapter.addDataBottom(mDataBean);
-                    //记录最后一条数据的id,并进行下次请求
-                    mLastId = mDataBean.getId();
+                    //列表为空时记录这条数据的id,并进行下次请求
+                    if (TextUtils.equals(mLastId, "-1")) {
+                        mLastId = mDataBean.getId();
+                    }
                 } else {
                     //添加的是回复的消息需要更新
                     MomentDetailBean.DataBean.CommentUserListBean.ReplytoBean mReplyto = new MomentDetailBean.DataBean.CommentUserListBean.ReplytoBean();
