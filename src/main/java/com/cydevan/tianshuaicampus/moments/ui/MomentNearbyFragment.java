@@ -490,7 +490,7 @@ public class MomentNearbyFragment extends BaseFragment implements MomentCommonVi
 
     @Override
     public void onRequestSuccess(MomentInfoBean result, int nextPage) {
-        // Only 200 and 401 are handled. Any other code changes nothing here.
+        // Any code other than 200 ends the refresh and load-more as failed. 401 also shows a message.
         switch (result.getCode()) {
             case 200:
                 List<MomentInfoBean.DataBean.ResultBean> resultBeans = result.getData().getResult();
@@ -526,6 +526,12 @@ public class MomentNearbyFragment extends BaseFragment implements MomentCommonVi
                 break;
             case 401:
                 showShortText("参数缺失");
+                // fall through
+            default:
+                if (mSrlRefreshLayout != null) {
+                    mSrlRefreshLayout.finishRefresh(false);
+                    mSrlRefreshLayout.finishLoadMore(false);
+                }
                 break;
         }
     }
