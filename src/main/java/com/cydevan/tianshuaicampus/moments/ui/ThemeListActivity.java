@@ -216,7 +216,7 @@ public class ThemeListActivity extends BaseActivity implements ThemeListViewImpl
 
     @Override
     public void onRequestSuccess(ThemeListBean bean) {
-        // A response with any code other than 200 changes nothing here.
+        // A response with any code other than 200 only finishes the refresh and load-more indicators.
         if (bean.getCode() == 200) {
             int size = bean.getData().getResult().size();
 
@@ -235,8 +235,8 @@ public class ThemeListActivity extends BaseActivity implements ThemeListViewImpl
                         resultBean.setTitle(title);
                         resultBean.setImgurl("新话题封面");
                         bean.getData().getResult().add(0, resultBean);
-                        mAdapter.updateData(bean.getData().getResult());
                     }
+                    mAdapter.updateData(bean.getData().getResult());
                     mSrlRefreshLayout.finishRefresh(true);
                     mAdapter.notifyDataSetChanged();
                 } else {
@@ -279,6 +279,9 @@ public class ThemeListActivity extends BaseActivity implements ThemeListViewImpl
                     mSrlRefreshLayout.finishLoadMore(true);
                 }
             }
+        } else {
+            mSrlRefreshLayout.finishRefresh(false);
+            mSrlRefreshLayout.finishLoadMore(false);
         }
     }
 
