@@ -59,6 +59,7 @@ public class NimLocationActivity extends BaseActivity implements AMap.OnCameraCh
   private String mAddressInfo;
   private double mLatitude;
   private double mLongitude;
+  private AMapLocationClient mLocationClient;
 
   // 位置提供者回调函数
   private static LocationProvider.Callback mCallback = null;
@@ -81,7 +82,7 @@ public class NimLocationActivity extends BaseActivity implements AMap.OnCameraCh
     // 初始化发送文字
     mTvSend.setVisibility(View.GONE);
     mTvSend.setText("发送");
-    // Shows the loading text and keeps send hidden until the first camera move finishes.
+    // Shows the loading text and keeps send hidden until the first address lookup returns.
     updateSendStatus(true);
     initListener();
     // initMap must run before initLocation, which moves mAMap's camera.
@@ -138,7 +139,11 @@ public class NimLocationActivity extends BaseActivity implements AMap.OnCameraCh
     // 修改HTTP超时时间
     mOption.setHttpTimeOut(10000);
     // 创建定位客户端
+    if (mLocationClient != null) {
+      mLocationClient.onDestroy();
+    }
     AMapLocationClient NIMLocationClient = new AMapLocationClient(mContext);
+    mLocationClient = NIMLocationClient;
     // 设置定位参数
     NIMLocationClient.setLocationOption(mOption);
     // 启动定位
@@ -208,8 +213,8 @@ public class NimLocationActivity extends BaseActivity implements AMap.OnCameraCh
     // 通过经纬度获取地址信息
     queryAddress(mLatitude, mLongitude);
     // The lookup is asynchronous, so mAddressInfo still holds the previous result or null here.
-    // onRegeocodeSearched refreshes the text when the reply arrives.
-    updateSendStatus(false);
+    // Send stays hidden until onRegeocodeSearched shows the reply.
+    updateSendStatus(true);
   }
 
   /**
@@ -252,6 +257,10 @@ public class NimLocationActivity extends BaseActivity implements AMap.OnCameraCh
   protected void onDestroy() {
     super.onDestroy();
     mMapView.onDestroy();
+    if (mLocationClient != null) {
+      mLocationClient.onDestroy();
+      mLocationClient = null;
+    }
     // Cleared so a callback is never kept after this screen is destroyed.
     mCallback = null;
   }
