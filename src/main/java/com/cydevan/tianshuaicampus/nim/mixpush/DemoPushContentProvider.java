@@ -1,6 +1,7 @@
 package com.cydevan.tianshuaicampus.nim.mixpush;
 
 import com.netease.nim.uikit.api.model.session.CustomPushContentProvider;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.HashMap;
@@ -20,7 +21,8 @@ public class DemoPushContentProvider implements CustomPushContentProvider {
     public Map<String, Object> getPushPayload(IMMessage message) {
         Map<String, Object> payload = new HashMap<>();
         payload.put(DemoMixPushMessageHandler.PAYLOAD_SESSION_TYPE, message.getSessionType().name());
-        payload.put(DemoMixPushMessageHandler.PAYLOAD_SESSION_ID, message.getSessionId());
+        payload.put(DemoMixPushMessageHandler.PAYLOAD_SESSION_ID,
+                message.getSessionType() == SessionTypeEnum.P2P ? message.getFromAccount() : message.getSessionId());
         return payload;
     }
 }
