@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -94,7 +95,7 @@ public class AmountView extends LinearLayout {
         tvAmount.setLayoutParams(new LayoutParams(tvWidth, LayoutParams.MATCH_PARENT));
         // 0 means the attribute was not set, so the layout's own text size is kept.
         if (0!=textSize) {
-            tvAmount.setTextSize(textSize);
+            tvAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
         // The display starts at "0" while mAmount is 1; setMaxAmount brings them in line.
         tvAmount.setText("0");
