@@ -16,7 +16,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class ShowImageWebView extends WebView {
-    private static final String IMAGE_URL_TAG = "src=\"?(.*?)(\"|>|\\s+)";
+    private static final String IMAGE_URL_TAG = "<img[^>]*?(src=\"?(.*?)(\"|>|\\s+))";
     private static final String IMAGE_URL_CONTENT = "http:\"?(.*?)(\"|>|\\s+)";
 
     private List<String> listImgSrc = new ArrayList<>();
@@ -82,10 +82,12 @@ public class ShowImageWebView extends WebView {
      * 从html文档中获取图片url
      */
     private List<String> getAllImageUrlFromHtml(String html) {
+        listImgUrl.clear();
+        listImgSrc.clear();
         Pattern pattern = Pattern.compile(IMAGE_URL_TAG);
         Matcher matcher = pattern.matcher(html);
         while (matcher.find()) {
-            listImgUrl.add(matcher.group());
+            listImgUrl.add(matcher.group(1));
         }
         getAllImageUrlFormSrcObject(listImgUrl);
         return listImgUrl;
