@@ -238,9 +238,10 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
                 //评论学校
                 groupHolder.tv_campus.setText(mCommentBeanList.get(groupPosition - 1).getUniversityName());
                 //评论时间
+                groupHolder.tv_time.setText("");
                 if (mCommentBeanList.get(groupPosition - 1).getCtime() != null) {
                     String formatTimeIncrease = DateUtils2.convertTimeToFormatIncrease(mCommentBeanList.get(groupPosition - 1).getCtime());
-                    // The time text is only replaced when DateUtils2 returns a non-empty string.
+                    // The time text is only set when DateUtils2 returns a non-empty string.
                     if (!TextUtils.isEmpty(formatTimeIncrease)) {
                         groupHolder.tv_time.setText(formatTimeIncrease);
                     }

@@ -425,7 +425,8 @@ public class SearchAllAdapter extends BaseRecyclerViewAdapter<SearchAllBean.Data
             Glide.with(mContext.getApplicationContext()).load(bean.getAvatar()).apply(options1).into(mRivDiscoveryAvatar);
             mTvDiscoveryName.setText(bean.getTitle());
             mTvUserSign.setText(bean.getNickname());
-            // A null ctime leaves the time text untouched.
+            // A null ctime leaves the time text empty.
+            mTvTime.setText("");
             if (bean.getCtime() != null)
             {
                 // ctime must be a decimal long; any other text throws NumberFormatException during

@@ -411,8 +411,9 @@ public class HomePageAdapter extends BaseRecyclerViewAdapter<HomePageBean> {
                     .apply(requestOptions)
                     .into(mRivUserAvatar);
             mTvUserName.setText(news.getNickName());
+            mTvTime.setText("");
             if (news.getCtime() != null) {
-                // An empty result leaves mTvTime as it was.
+                // An empty result leaves mTvTime empty.
                 String s = DateUtils2.convertTimeToFormatIncrease(Long.parseLong(news.getCtime()));
                 if (!TextUtils.isEmpty(s)) {
                     mTvTime.setText(s);

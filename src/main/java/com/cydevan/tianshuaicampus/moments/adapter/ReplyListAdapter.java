@@ -152,6 +152,7 @@ public class ReplyListAdapter extends BaseRecyclerViewAdapter<MomentDetailBean.D
 					.into(mRivCommentAvatar);
 			mTvUserNickname.setText(data.getFromUname());
 			mTvUserCampus.setText(data.getUniversityName());
+			mTvCommentTime.setText("");
 			if (data.getCtime()!=null){
 				// ctime is a string holding epoch digits and is parsed as a base-10 long.
 				String time = DateUtils2.convertTimeToFormatIncrease(Long.parseLong(data.getCtime()));
