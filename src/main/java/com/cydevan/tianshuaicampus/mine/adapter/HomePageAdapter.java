@@ -439,6 +439,7 @@ public class HomePageAdapter extends BaseRecyclerViewAdapter<HomePageBean> {
                     mTvContributeTitle.setMovementMethod(LinkMovementMethod.getInstance());
                 } else {
                     mTvMoreText.setVisibility(View.GONE);
+                    mTvContributeTitle.setMaxLines(Integer.MAX_VALUE);
                     mTvContributeTitle.setVisibility(View.VISIBLE);
                     mTvContributeTitle.setText(textSpannableUtils.setThemeColor(news.getTitle()));
                     mTvContributeTitle.setMovementMethod(LinkMovementMethod.getInstance());
@@ -452,6 +453,7 @@ public class HomePageAdapter extends BaseRecyclerViewAdapter<HomePageBean> {
                             // result on the bean for later binds.
                             if (mTvContributeTitle.getLineCount() > 6 || news.isLong()) {
                                 mTvMoreText.setVisibility(View.VISIBLE);
+                                mTvMoreText.setText("显示全文");
                                 news.setLong(true);
                                 mTvContributeTitle.setMaxLines(6);
                             } else {

@@ -197,6 +197,7 @@ public class MomentListCommonAdapter extends BaseRecyclerViewAdapter<MomentInfoB
                             // and folds the text to six lines.
                             if (mTvContributeTitle.getLineCount() > 6 || resultBean.isLong()) {
                                 mTvMoreText.setVisibility(View.VISIBLE);
+                                mTvMoreText.setText("显示全文");
                                 resultBean.setLong(true);
                                 mTvContributeTitle.setMaxLines(6);
                             } else {

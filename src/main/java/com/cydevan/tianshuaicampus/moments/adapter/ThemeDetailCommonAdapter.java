@@ -244,6 +244,7 @@ public class ThemeDetailCommonAdapter extends BaseRecyclerViewAdapter<ThemeMomen
                             // 193 and is not measured again.
                             if (mTvContributeTitle.getLineCount() > 6 || data.isLong()) {
                                 mTvMoreText.setVisibility(View.VISIBLE);
+                                mTvMoreText.setText("显示全文");
                                 data.setLong(true);
                                 mTvContributeTitle.setMaxLines(6);
                             } else {
