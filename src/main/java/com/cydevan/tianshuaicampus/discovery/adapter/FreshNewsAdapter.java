@@ -420,6 +420,7 @@ public class FreshNewsAdapter extends BaseRecyclerViewAdapter<FreshNewsBean.Data
             if(size == 0){
                 mTvSupportPeople.setVisibility(View.GONE);
             }else if(size < 5){
+                mTvSupportPeople.setVisibility(View.VISIBLE);
                 for(int i = 0; i < size; i++){
                     mUid = MessageFormat.format("{0}{1}、", mUid, dataBean.getFabulousUserList().get(i).getNickname());
                 }
@@ -427,6 +428,7 @@ public class FreshNewsAdapter extends BaseRecyclerViewAdapter<FreshNewsBean.Data
                 mUid = mUid.substring(0, mUid.length() - 1);
                 mTvSupportPeople.setText(MessageFormat.format("{0}觉得很赞", mUid));
             }else {
+                mTvSupportPeople.setVisibility(View.VISIBLE);
                 for(int i = 0; i < 4; i ++){
                     mUid = MessageFormat.format("{0}{1}、", mUid, dataBean.getFabulousUserList().get(i).getNickname());
                 }
