@@ -289,9 +289,13 @@ public class EventDetailsActivity extends BaseActivity implements EventDetailsVi
                 break;
             case 202:
                 showShortText("获取失败");
+                mSrlRefreshLayout.finishRefresh(false);
+                mSrlRefreshLayout.finishLoadMore(false);
                 break;
             case 401:
                 showShortText("参数缺失");
+                mSrlRefreshLayout.finishRefresh(false);
+                mSrlRefreshLayout.finishLoadMore(false);
                 break;
             default:
         }
@@ -414,6 +418,8 @@ public class EventDetailsActivity extends BaseActivity implements EventDetailsVi
     public void onRequestFailed(Throwable error) {
         showShortText("请求异常");
         LogUtils.e(error, error.getMessage(), TAG);
+        mSrlRefreshLayout.finishRefresh(false);
+        mSrlRefreshLayout.finishLoadMore(false);
     }
 
     @Override

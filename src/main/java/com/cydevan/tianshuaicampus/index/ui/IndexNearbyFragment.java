@@ -212,6 +212,10 @@ public class IndexNearbyFragment extends BaseFragment implements IndexNearbyView
             }
         } else {
             showShortText("错误码" + bean.getCode());
+            if (mSrlRefreshLayout != null) {
+                mSrlRefreshLayout.finishRefresh(false);
+                mSrlRefreshLayout.finishLoadMore(false);
+            }
         }
     }
 

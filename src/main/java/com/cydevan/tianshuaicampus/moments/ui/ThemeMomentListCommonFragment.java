@@ -453,7 +453,7 @@ public class ThemeMomentListCommonFragment extends BaseFragment implements Theme
     //请求成功的数据
     @Override
     public void onRequestSuccess(ThemeMomentBean themeMomentBean) {
-        // Codes other than 200 and 401 fall through with no effect.
+        // Codes other than 200 end the refresh and load-more as failed; 401 also shows a message.
         switch(themeMomentBean.getCode()){
             case 200:
                 int momentsNumber=themeMomentBean.getData().getResult().size();
@@ -490,6 +490,12 @@ public class ThemeMomentListCommonFragment extends BaseFragment implements Theme
                 break;
             case 401:
                 showShortText("参数缺失");
+                // fall through
+            default:
+                if(mSmartRefreshLayout!=null){
+                    mSmartRefreshLayout.finishRefresh(false);
+                    mSmartRefreshLayout.finishLoadMore(false);
+                }
                 break;
         }
     }
@@ -498,6 +504,10 @@ public class ThemeMomentListCommonFragment extends BaseFragment implements Theme
     public void onRequestFailed(Throwable throwable) {
         showShortText("请求异常");
         LogUtils.e(throwable,throwable.getMessage(),TAG);
+        if(mSmartRefreshLayout!=null){
+            mSmartRefreshLayout.finishRefresh(false);
+            mSmartRefreshLayout.finishLoadMore(false);
+        }
 
     }
     //点赞成功
