@@ -128,8 +128,8 @@ public class SearchDiscoveryFragment extends BaseFragment implements SearchDisco
     @Override
     public void onRequestSuccess(SearchDiscoveryBean datas) {
         if (datas.getCode() == 200) {
-            // An empty page on refresh keeps the old items and only redraws them. On load-more it
-            // switches the footer to no-more-data.
+            // An empty page on refresh clears the old items. On load-more it switches the footer
+            // to no-more-data.
             if (datas.getData().getResult().size() == 0) {
                 if (loadingStatus==0){
                     // unbind nulls the view fields, so a response that arrives after the view is
@@ -137,7 +137,7 @@ public class SearchDiscoveryFragment extends BaseFragment implements SearchDisco
                     if (mSrlRefreshLayout != null) {
                         mSrlRefreshLayout.finishRefresh(true);
                     }
-                    mAdapter.notifyDataSetChanged();
+                    mAdapter.updateData(datas.getData().getResult());
                 }else {
                     if (mSrlRefreshLayout != null) {
                         mSrlRefreshLayout.finishLoadMoreWithNoMoreData();

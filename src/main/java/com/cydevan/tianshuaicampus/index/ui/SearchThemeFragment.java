@@ -145,14 +145,14 @@ public class SearchThemeFragment extends BaseFragment implements SearchThemeView
                 mSrlRefreshLayout.finishLoadMore(true);
             }
         } else if (searchThemeBean.getData().getResult().size() == 0) {
-            // An empty refresh keeps the old rows, because the adapter gets no new data. An empty
-            // load-more switches the footer to no-more-data.
+            // An empty refresh clears the old rows. An empty load-more switches the footer to
+            // no-more-data.
             if (loadingStatus == 0) {
                 // 下拉刷新
                 if (mSrlRefreshLayout != null) {
                     mSrlRefreshLayout.finishRefresh(true);
                 }
-                mAdapter.notifyDataSetChanged();
+                mAdapter.updateData(searchThemeBean.getData().getResult());
             } else {
                 if (mSrlRefreshLayout != null) {
                     mSrlRefreshLayout.finishLoadMoreWithNoMoreData();

@@ -156,14 +156,14 @@ public class SearchUserFragment extends BaseFragment implements SearchUserViewIm
                 mSrlRefreshLayout.finishLoadMore(true);
             }
         } else if (searchUserBean.getData().getResult().size() == 0) {
-            // An empty refresh keeps the old rows. An empty load-more marks the list as having no
+            // An empty refresh clears the old rows. An empty load-more marks the list as having no
             // more data.
             if (loadingStatus == 0) {
                 // 下拉刷新
                 if (mSrlRefreshLayout != null) {
                     mSrlRefreshLayout.finishRefresh(true);
                 }
-                mAdapter.notifyDataSetChanged();
+                mAdapter.updateData(searchUserBean.getData().getResult());
             } else {
                 if (mSrlRefreshLayout != null) {
                     mSrlRefreshLayout.finishLoadMoreWithNoMoreData();
