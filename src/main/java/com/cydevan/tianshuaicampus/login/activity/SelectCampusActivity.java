@@ -114,6 +114,7 @@ public class SelectCampusActivity extends BaseActivity implements SelectCampusVi
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Pull-to-refresh restarts from page 1 of whatever is showing: the default list
                 // with no keyword, else the current search.
+                mSmartRefreshLayout.setNoMoreData(false);
                 if (TextUtils.isEmpty(mKeyword)) {
                     mSelectCampusPresenter.updateData(PAGE_SIZE);
                 } else {

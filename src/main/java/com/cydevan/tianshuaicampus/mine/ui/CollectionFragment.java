@@ -163,6 +163,7 @@ public class CollectionFragment extends BaseFragment implements MyCollectionView
         if (mPageCurrent == 1) {
           mAdapter.updateData(bean.getData().getResult());
           mSrlRefreshLayout.finishRefresh(true);
+          mSrlRefreshLayout.setNoMoreData(false);
         } else {
           mAdapter.appendData(bean.getData().getResult());
           mSrlRefreshLayout.finishLoadMore(true);

@@ -537,6 +537,7 @@ public class HomePageActivity extends BaseActivity implements HomePageViewImpl {
                         pageCurrent = 1;
                         mAdapter.updateData(mListData);
                         mSmartRefreshLayout.finishRefresh(true);
+                        mSmartRefreshLayout.setNoMoreData(false);
                     } else {
                         //加载
                         pageCurrent++;
