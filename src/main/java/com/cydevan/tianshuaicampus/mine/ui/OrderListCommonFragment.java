@@ -181,12 +181,12 @@ public class OrderListCommonFragment extends BaseFragment implements OrderListCo
                 // On code 200 the data and result list are assumed non-null.
                 int size = bean.getData().getResult().size();
                 if (size == 0){
-                    // An empty first page shows the empty view. An empty later page means the end
-                    // was reached, so further loading is turned off.
+                    // An empty first page clears the rows and shows the empty view. An empty later
+                    // page means the end was reached, so further loading is turned off.
                     if (TextUtils.equals(mLastId, "-1")){
                         mEmptyLayout.setEmptyView(R.drawable.ic_order_empty, "目前没有相关订单");
                         mSrlRefreshLayout.finishRefresh(true);
-                        mAdapter.notifyDataSetChanged();
+                        mAdapter.updateData(bean.getData().getResult());
                     }else {
                         mEmptyLayout.setChildrenVisible();
                         mSrlRefreshLayout.setNoMoreData(true);
@@ -197,6 +197,7 @@ public class OrderListCommonFragment extends BaseFragment implements OrderListCo
                     if (TextUtils.equals(mLastId, "-1")){
                         mAdapter.updateData(bean.getData().getResult());
                         mSrlRefreshLayout.finishRefresh(true);
+                        mSrlRefreshLayout.setNoMoreData(false);
                     }else {
                         mAdapter.appendData(bean.getData().getResult());
                         mSrlRefreshLayout.finishLoadMore(true);
