@@ -125,7 +125,7 @@ public class IndexRecommendFragment extends BaseFragment implements IndexRecomme
     public void onRequestFailed(Throwable e) {
         showShortText("请求异常");
         LogUtils.e(e, e.getMessage(),TAG);
-        mSrlAllLayout.finishRefresh(true);
+        mSrlAllLayout.finishRefresh(false);
     }
 
     @Override

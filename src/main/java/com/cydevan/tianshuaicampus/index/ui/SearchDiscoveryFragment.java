@@ -175,8 +175,8 @@ public class SearchDiscoveryFragment extends BaseFragment implements SearchDisco
         // On network failure both states are closed. The counter is untouched, so the next
         // load-more repeats the same page.
         if (mSrlRefreshLayout != null) {
-            mSrlRefreshLayout.finishRefresh(true);
-            mSrlRefreshLayout.finishLoadMore(true);
+            mSrlRefreshLayout.finishRefresh(false);
+            mSrlRefreshLayout.finishLoadMore(false);
         }
     }
 }

@@ -175,8 +175,8 @@ public class SearchEventFragment extends BaseFragment implements SearchEventView
         // On failure both refresh and load-more states are closed, and the counter is kept for a
         // retry.
         if (mSrlRefreshLayout != null) {
-            mSrlRefreshLayout.finishRefresh(true);
-            mSrlRefreshLayout.finishLoadMore(true);
+            mSrlRefreshLayout.finishRefresh(false);
+            mSrlRefreshLayout.finishLoadMore(false);
         }
     }
 }

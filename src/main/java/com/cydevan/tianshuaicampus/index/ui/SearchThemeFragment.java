@@ -183,8 +183,8 @@ public class SearchThemeFragment extends BaseFragment implements SearchThemeView
         showShortText("获取话题搜索网络失败");
         LogUtil.i(TAG, "获取话题搜索网络失败" + throwable);
         if (mSrlRefreshLayout != null) {
-            mSrlRefreshLayout.finishRefresh(true);
-            mSrlRefreshLayout.finishLoadMore(true);
+            mSrlRefreshLayout.finishRefresh(false);
+            mSrlRefreshLayout.finishLoadMore(false);
         }
     }
 

@@ -194,8 +194,8 @@ public class SearchUserFragment extends BaseFragment implements SearchUserViewIm
         showShortText("获取用户搜索网络失败");
         LogUtil.i(TAG, "获取用户搜索网络失败" + throwable);
         if (mSrlRefreshLayout != null) {
-            mSrlRefreshLayout.finishRefresh(true);
-            mSrlRefreshLayout.finishLoadMore(true);
+            mSrlRefreshLayout.finishRefresh(false);
+            mSrlRefreshLayout.finishLoadMore(false);
         }
     }
 

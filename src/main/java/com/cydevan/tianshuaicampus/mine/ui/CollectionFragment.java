@@ -199,8 +199,8 @@ public class CollectionFragment extends BaseFragment implements MyCollectionView
   public void onRequestFailed(Throwable e) {
     showShortText("获取收藏网络请求错误" + e);
     LogUtil.i(TAG, "获取收藏网络请求错误" + e);
-    mSrlRefreshLayout.finishRefresh(true);
-    mSrlRefreshLayout.finishLoadMore(true);
+    mSrlRefreshLayout.finishRefresh(false);
+    mSrlRefreshLayout.finishLoadMore(false);
   }
 
   @Override

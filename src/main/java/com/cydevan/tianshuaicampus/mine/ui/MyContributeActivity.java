@@ -257,7 +257,7 @@ public class MyContributeActivity extends BaseActivity implements MyContributeVi
         if (loadingStatus == 1) {
             pageCurrent--;
         }
-        mSmartRefreshLayout.finishLoadMore(true);
+        mSmartRefreshLayout.finishLoadMore(false);
         mSmartRefreshLayout.finishRefresh(false);
     }
 

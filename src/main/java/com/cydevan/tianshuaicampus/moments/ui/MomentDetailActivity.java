@@ -607,8 +607,8 @@ public class MomentDetailActivity extends BaseActivity implements MomentDetailVi
         //请求数据失败，显示提示请求失败
         showShortText("详情请求网络数据失败" + e);
         LogUtil.i(TAG, "详情请求网络数据失败");
-        mSrlRefreshLayout.finishRefresh(true);
-        mSrlRefreshLayout.finishLoadMore(true);
+        mSrlRefreshLayout.finishRefresh(false);
+        mSrlRefreshLayout.finishLoadMore(false);
     }
 
     @Override

@@ -580,8 +580,8 @@ public class MomentMyCampusFragment extends BaseFragment implements MomentCommon
         LogUtils.e(t, t.getMessage(), TAG);
         if (mSrlRefreshLayout != null) {
             // Both indicators are finished so neither keeps spinning after a network error.
-            mSrlRefreshLayout.finishRefresh(true);
-            mSrlRefreshLayout.finishLoadMore(true);
+            mSrlRefreshLayout.finishRefresh(false);
+            mSrlRefreshLayout.finishLoadMore(false);
         }
     }
 

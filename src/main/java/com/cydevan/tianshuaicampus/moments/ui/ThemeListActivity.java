@@ -293,7 +293,7 @@ public class ThemeListActivity extends BaseActivity implements ThemeListViewImpl
 
         // Both indicators are finished because the failed request may have been either a refresh
         // or a load-more.
-        mSrlRefreshLayout.finishRefresh(true);
-        mSrlRefreshLayout.finishLoadMore(true);
+        mSrlRefreshLayout.finishRefresh(false);
+        mSrlRefreshLayout.finishLoadMore(false);
     }
 }
