@@ -47,10 +47,10 @@ public class MyTeamActivity extends BaseActivity implements MyTeamViewImpl {
 
     private MyTeamAdapter mAdapter;
     /**
-     * Pages are 1-based. mPageCurrent is the last page loaded successfully.
+     * Pages are 1-based. mPageCurrent is the last page loaded successfully, 0 before any has.
      */
     private final int PAGE_SIZE = 20;
-    private int mPageCurrent = 1;
+    private int mPageCurrent = 0;
     private String mUid;
 
     private MyTeamPresenter mPresenter;
@@ -93,7 +93,7 @@ public class MyTeamActivity extends BaseActivity implements MyTeamViewImpl {
 
     private void initPresenter() {
         mPresenter = new MyTeamPresenter(this);
-        mPresenter.getMyTeam(UserConfig.getUid(mContext), mPageCurrent, PAGE_SIZE);
+        mPresenter.getMyTeam(UserConfig.getUid(mContext), mPageCurrent + 1, PAGE_SIZE);
 
     }
 

@@ -61,9 +61,9 @@ public class NewFriendsNotificationActivity extends BaseActivity implements NewF
     public static final int PAGE_SIZE = 30;
     /**
      * Pages start at 1, and this value changes only after a successful load, so a failed load more
-     * retries the same page.
+     * retries the same page. It is 0 before any page has loaded.
      */
-    private int mCurrentPage = 1;
+    private int mCurrentPage = 0;
     private String mUid;
     private NewFriendsNotificationAdapter mAdapter;
     private NewFriendsNotificationPresenter mPresenter;
@@ -155,7 +155,7 @@ public class NewFriendsNotificationActivity extends BaseActivity implements NewF
 
     private void initPresenter() {
         mPresenter = new NewFriendsNotificationPresenter(this);
-        mPresenter.getNewFriendsNotification(PAGE_SIZE, mCurrentPage, mUid);
+        mPresenter.getNewFriendsNotification(PAGE_SIZE, mCurrentPage + 1, mUid);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class MyFollowedActivity extends BaseActivity implements MyFollowedViewIm
 
     private MyFollowedAdapter mAdapter;
     private MyFollowedPresenter mPresenter;
-    private int mPageCurrent = 1;
+    private int mPageCurrent = 0;
     private String mUid;
     /**
      * Set by the first page that arrives. After that, showProgress no longer swaps the list for
@@ -236,8 +236,8 @@ public class MyFollowedActivity extends BaseActivity implements MyFollowedViewIm
 
     private void initPresenter() {
         mPresenter = new MyFollowedPresenter(this);
-        // Uses the uid from the intent. The first request is page 1.
-        mPresenter.getMyFollowedList(mUid, mPageCurrent, PAGE_SIZE);
+        // Uses the uid from the intent. mPageCurrent is still 0, so the first request is page 1.
+        mPresenter.getMyFollowedList(mUid, mPageCurrent + 1, PAGE_SIZE);
     }
 
     private void initListener() {
