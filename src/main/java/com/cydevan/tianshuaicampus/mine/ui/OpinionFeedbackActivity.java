@@ -184,6 +184,9 @@ public class OpinionFeedbackActivity extends BaseActivity implements OpinionInfo
                     public void callback(boolean isSuccess, String[] outfile) {
                         List<String> strings = Arrays.asList(outfile);
                         for (int i = 0; i < strings.size(); i++) {
+                            if (strings.get(i) == null) {
+                                continue;
+                            }
                             int size = mAdapter.getList().size();
                             // The adapter's size is read again for each file. Below 3 the file is
                             // inserted at index size; from 3 on it is appended.
@@ -282,7 +285,9 @@ public class OpinionFeedbackActivity extends BaseActivity implements OpinionInfo
                 Tiny.getInstance().source(path).asFile().withOptions(options).compress(new FileCallback() {
                     @Override
                     public void callback(boolean isSuccess, String outfile) {
-                        mAdapter.updateData(outfile, i);
+                        if (isSuccess && outfile != null) {
+                            mAdapter.updateData(outfile, i);
+                        }
                     }
                 });
             }

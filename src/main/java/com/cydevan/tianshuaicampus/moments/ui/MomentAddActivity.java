@@ -532,9 +532,12 @@ public class MomentAddActivity extends BaseActivity implements MomentAddViewImpl
                         compressImages(photoMsgPath, 1, position);
                     } else {
                         Tiny.FileCompressOptions compressOptions = new Tiny.FileCompressOptions();
-                        // The Tiny output replaces the cell at the same index that was clicked.
+                        // The Tiny output replaces the cell at the same index that was clicked, when
+                        // the compression succeeded.
                         Tiny.getInstance().source(photoMsgPath).asFile().withOptions(compressOptions).compress((isSuccess, outfile) -> {
-                            mAdapter.updateData(outfile, position);
+                            if (isSuccess && outfile != null) {
+                                mAdapter.updateData(outfile, position);
+                            }
                         });
                     }
                 }
@@ -581,6 +584,9 @@ public class MomentAddActivity extends BaseActivity implements MomentAddViewImpl
 
         Runnable runnable = () -> {
             String filePath = MomentAddActivity.this.compressImg(bitmap);
+            if (filePath == null) {
+                return;
+            }
             Message msg = new Message();
             msg.what = 0;
             msg.obj = filePath;
@@ -618,8 +624,13 @@ public class MomentAddActivity extends BaseActivity implements MomentAddViewImpl
      */
     private void compressTiny(String photoMsgPath, int position) {
         Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
-        // The Tiny output is written into the cell reserved for this picture.
-        Tiny.getInstance().source(photoMsgPath).asFile().withOptions(options).compress((isSuccess, outfile) -> addDate(outfile, position));
+        // The Tiny output is written into the cell reserved for this picture, when the compression
+        // succeeded.
+        Tiny.getInstance().source(photoMsgPath).asFile().withOptions(options).compress((isSuccess, outfile) -> {
+            if (isSuccess && outfile != null) {
+                addDate(outfile, position);
+            }
+        });
     }
 
     /**
@@ -662,11 +673,9 @@ public class MomentAddActivity extends BaseActivity implements MomentAddViewImpl
         //将要存储图片的路径
         filePath += "img" + System.currentTimeMillis() + "_" + Thread.currentThread().getId() + ".jpeg";
         File file = new File(filePath);
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             fileOutputStream.write(byteArrayOutputStream.toByteArray());
             fileOutputStream.flush();
-            fileOutputStream.close();
             mFilePath = filePath;
             return filePath;
         } catch (Exception e) {
