@@ -44,12 +44,14 @@ public class SafetyVerificationTelActivity extends BaseActivity implements Safet
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        // The stored number is read with a null default. The masking below assumes it is present
-        // and at least seven characters long.
+        // The stored number is read with a null default. The masked number is left unset when it
+        // is missing or shorter than seven characters.
         mTel = SPUtils.getString(mContext, "tel", null);
         // Keeps the first three characters and everything from index 7 on, e.g. 12345678901 shows
         // as 123****8901.
-        mTvOldTel.setText(MessageFormat.format("{0}****{1}", mTel.substring(0, 3), mTel.substring(7, mTel.length())));
+        if (mTel != null && mTel.length() >= 7) {
+            mTvOldTel.setText(MessageFormat.format("{0}****{1}", mTel.substring(0, 3), mTel.substring(7, mTel.length())));
+        }
         initListener();
         initPresenter();
     }
