@@ -111,6 +111,8 @@ public class QualificationCompanyActivity extends BaseActivity implements Qualif
             mTvSubmitBtn.setVisibility(View.VISIBLE);
 
         });
+        // Setting a listener makes the view clickable, so lock it again until the status allows editing.
+        mToolbarTvBtn.setClickable(false);
         // id is "0" for a new record, or the server id stored by onRequestSuccess, so the same
         // call serves create and update.
         mTvSubmitBtn.setOnClickListener(l -> {

@@ -182,6 +182,8 @@ public class QualificationStudentActivity extends BaseActivity implements Qualif
             mToolbarTvBtn.setVisibility(View.GONE);
             mBtnSubmit.setVisibility(View.VISIBLE);
         });
+        // Setting a listener makes the view clickable, so lock it again until the status allows editing.
+        mToolbarTvBtn.setClickable(false);
 
         //提交信息
         mBtnSubmit.setOnClickListener(v -> {
