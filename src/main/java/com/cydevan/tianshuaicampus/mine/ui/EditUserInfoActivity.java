@@ -350,8 +350,8 @@ public class EditUserInfoActivity extends BaseActivity implements EditUserInfoVi
      */
     private void checkSelfPermission() {
         // If granted, the picker opens at once. If the user refused before, only a toast is shown
-        // and no request is made. Otherwise the permission is requested, and the picker is not
-        // opened here.
+        // and no request is made. Otherwise the permission is requested, and the picker opens once
+        // it is granted.
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {//没有权限
             LogUtils.i("需要授权", TAG);
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {//用户拒绝过这个权限了，应该提示用户，为什么需要这个权限。
@@ -363,6 +363,15 @@ public class EditUserInfoActivity extends BaseActivity implements EditUserInfoVi
             }
         } else {
             LogUtils.i("不需要授权", TAG);
+            selectImage();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PERMISSIONS_REQUEST_READ_CONTACTS && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             selectImage();
         }
     }

@@ -78,6 +78,8 @@ public class QualificationAssnActivity extends BaseActivity implements Qualifica
   @BindView(R.id.tv_tel)
   TextView mTvTel;
   private String mPhotoPath;
+  // Slot whose picker waits for the storage permission.
+  private int mPermissionNum;
   private String uid;
   private String campusId;
   private AssnQualificationBean mAssnQualificationBean = new AssnQualificationBean();
@@ -298,8 +300,9 @@ public class QualificationAssnActivity extends BaseActivity implements Qualifica
    * 动态权限检查
    */
   private void checkSelfPermission(int num) {
-    // The picker opens only when the permission is already granted. Requesting it here does not
-    // open the picker.
+    // The picker opens at once when the permission is already granted, else once it is granted in
+    // the prompt.
+    mPermissionNum = num;
     if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         != PackageManager.PERMISSION_GRANTED) {
       LogUtils.i("需要授权", TAG);
@@ -320,6 +323,15 @@ public class QualificationAssnActivity extends BaseActivity implements Qualifica
       // 有授权，直接进行操作
 
       selectImage(num);
+    }
+  }
+
+  @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    if (requestCode == 100 && grantResults.length > 0
+        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+      selectImage(mPermissionNum);
     }
   }
 

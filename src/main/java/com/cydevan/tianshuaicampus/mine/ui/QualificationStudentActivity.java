@@ -103,6 +103,8 @@ public class QualificationStudentActivity extends BaseActivity implements Qualif
      * 本地图片地址
      */
     private String mPhotoPath;
+    // Slot whose picker waits for the storage permission.
+    private int mPermissionType;
 
     @BindView(R.id.tv_submit_btn)
     Button mBtnSubmit;
@@ -462,8 +464,9 @@ public class QualificationStudentActivity extends BaseActivity implements Qualif
      * 判断是否拥有存储权限，有则选择图片，否则申请权限
      */
     private void checkSelfPermission(int type) {
-        // When the permission is missing, this tap only requests it or shows a hint. Picking
-        // starts only on a tap made while the permission is already held.
+        // When the permission is missing, this tap requests it or shows a hint. Picking starts
+        // once it is granted in the prompt.
+        mPermissionType = type;
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             LogUtils.i("需要授权", TAG);
@@ -484,6 +487,15 @@ public class QualificationStudentActivity extends BaseActivity implements Qualif
         } else {
             LogUtils.i("不需要授权", TAG);
             selectImage(type);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            selectImage(mPermissionType);
         }
     }
 

@@ -325,6 +325,15 @@ public class MomentAddActivity extends BaseActivity implements MomentAddViewImpl
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 0x64 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            selectImage();
+        }
+    }
+
     private void selectImage() {
         final List mAdapterList = mAdapter.getList();
         int size = mAdapterList.size();
