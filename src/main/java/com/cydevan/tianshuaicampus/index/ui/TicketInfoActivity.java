@@ -291,13 +291,15 @@ public class TicketInfoActivity extends BaseActivity implements TicketInfoViewIm
             int numread;
             // read returns -1 at end of stream. Each write copies only the numread bytes just
             // filled, never the whole 1024-byte buffer.
-            while ((numread = is.read(buf)) != -1) {
-                os.write(buf, 0, numread);
+            try {
+                while ((numread = is.read(buf)) != -1) {
+                    os.write(buf, 0, numread);
+                }
+            } finally {
+                //关流
+                os.close();
+                is.close();
             }
-
-            //关流
-            os.close();
-            is.close();
 
 
         } catch (Exception ex) {

@@ -528,11 +528,14 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
             byte[] buffer = new byte[1024];
             int len;
             os = new FileOutputStream(path);
-            while ((len = is.read(buffer)) != -1) {
-                os.write(buffer, 0, len);
+            try {
+                while ((len = is.read(buffer)) != -1) {
+                    os.write(buffer, 0, len);
+                }
+            } finally {
+                os.close();
+                is.close();
             }
-            os.close();
-            is.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
