@@ -3,6 +3,7 @@ package com.cydevan.tianshuaicampus.im;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.cydevan.tianshuaicampus.AppTestBase;
 import com.cydevan.tianshuaicampus.R;
@@ -69,6 +70,19 @@ public class FriendsTest extends AppTestBase {
         ((SmartRefreshLayout) search.findViewById(R.id.srl_refresh_layout)).autoLoadMore();
         settle();
         assertEquals(SearchNewFriendsActivity.PAGE_SIZE + 1, rows(search, R.id.rv_search_result));
+    }
+
+    /** C4: opened with a keyword (网络查找), a pull to refresh searches that keyword again. */
+    @Test
+    public void searchNewFriendsFromKeywordRefreshes() throws Exception {
+        newUser("冯刷新");
+        SearchNewFriendsActivity search = launch(SearchNewFriendsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchNewFriendsActivity.class).putExtra("keyword", "冯刷新"));
+        assertEquals(1, rows(search, R.id.rv_search_result));
+        newUser("冯刷新二");
+        ((SmartRefreshLayout) search.findViewById(R.id.srl_refresh_layout)).autoRefresh();
+        settle();
+        assertEquals(2, rows(search, R.id.rv_search_result));
     }
 
     private static UserBasicInfoActivity card(User of) {
@@ -183,7 +197,7 @@ public class FriendsTest extends AppTestBase {
         assertTrue(texts(list).contains("加个好友 | 已拒绝"));
     }
 
-    /** C6: the friend card's menu 删除好友 unfriends: "删除成功", the button becomes 添加好友. */
+    /** C6: the friend card's menu 删除好友 unfriends: "删除成功", the menu goes, the button becomes 添加好友. */
     @Test
     public void friendCardDeletesFriend() throws Exception {
         User me = newUser("孔删"), friend = newUser("曹被删");
@@ -193,6 +207,7 @@ public class FriendsTest extends AppTestBase {
         click(card, R.id.toolbar_ib_menu);
         clickInDialog("删除好友");
         assertEquals("删除成功", lastToast());
+        assertEquals(View.GONE, card.findViewById(R.id.toolbar_ib_menu).getVisibility());
         assertFalse(ImTestSupport.friends(me, friend));
         click(card, "添加好友");
         assertEquals(AddContactsRequestActivity.class.getName(), nextStarted(card).getComponent().getClassName());

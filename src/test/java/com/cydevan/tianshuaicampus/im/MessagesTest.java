@@ -14,6 +14,7 @@ import com.cydevan.tianshuaicampus.im.ui.SearchNewFriendsActivity;
 import com.cydevan.tianshuaicampus.im.ui.SearchRecentContactsActivity;
 import com.cydevan.tianshuaicampus.index.MainActivity;
 import com.cydevan.tianshuaicampus.login.activity.LoginActivity;
+import com.cydevan.tianshuaicampus.nim.fragment.SessionListFragment;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.session.activity.MessageActivity;
 import com.netease.nimlib.sdk.NIMClient;
@@ -22,6 +23,8 @@ import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.cydevan.tianshuaicampus.im.ImTestSupport.befriend;
 import static com.cydevan.tianshuaicampus.im.ImTestSupport.newUser;
@@ -78,6 +81,23 @@ public class MessagesTest extends AppTestBase {
         Intent create = nextStarted(main);
         assertEquals(CreateGroupActivity.class.getName(), create.getComponent().getClassName());
         assertEquals(me.id, create.getStringExtra("uid"));
+    }
+
+    /** C1: after the screen is recreated (e.g. rotated) the 消息 tab holds one conversation list, not two. */
+    @Test
+    public void recreatedMessagesTabKeepsOneConversationList() {
+        User me = newUser("郑转");
+        login(me.phone, "123456");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((TabLayout) controller.get().findViewById(R.id.tl_main_bottom_tab)).getTabAt(3).select();
+        settle();
+        controller.recreate();
+        settle();
+        int lists = 0;
+        for (Fragment f : imFragment(controller.get()).getChildFragmentManager().getFragments()) {
+            if (f instanceof SessionListFragment) lists++;
+        }
+        assertEquals(1, lists);
     }
 
     /** C1: without a login the 消息 tab stays closed and the login screen opens. */
