@@ -12,6 +12,7 @@ import com.cydevan.tianshuaicampus.index.MainActivity;
 import com.cydevan.tianshuaicampus.index.ui.EventDetailsActivity;
 import com.cydevan.tianshuaicampus.mine.ui.HomePageActivity;
 import com.cydevan.tianshuaicampus.mine.ui.MyCollectionActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -25,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 
 public class CollectionTest extends AppTestBase {
 
-    /** P7: Mine 收藏 shows collected events (进行中/已结束) and articles; taps open them and the organiser; 删除 removes one. */
+    /** P7: Mine 收藏 shows collected events (进行中/已结束) and articles; taps open them and the organiser; 删除 removes one; a refresh drops an article uncollected elsewhere. */
     @Test
     public void collectionsListOpenAndDelete() {
         login(freshUser("1"), "123456");
@@ -58,5 +59,10 @@ public class CollectionTest extends AppTestBase {
         assertEquals(1, events.getAdapter().getItemCount());
         String left = post("CollectionApi/actionDiscoveryList", "user_id", uid, "type", "1").toString();
         assertTrue(left, left.contains("海边摄影采风") && !left.contains("校园篮球联赛"));
+
+        post("CollectionApi/actionCollectionAdd", "user_id", uid, "type", "2", "to_id", "1");
+        ((SmartRefreshLayout) tabs.get(1).getView().findViewById(R.id.srl_refresh_layout)).autoRefresh();
+        settle();
+        assertEquals(0, articles.getAdapter().getItemCount());
     }
 }

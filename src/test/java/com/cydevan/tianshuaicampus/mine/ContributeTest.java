@@ -9,6 +9,7 @@ import com.cydevan.tianshuaicampus.discovery.ui.DiscoveryAddTitleActivity;
 import com.cydevan.tianshuaicampus.discovery.ui.FreshNewsActivity;
 import com.cydevan.tianshuaicampus.index.MainActivity;
 import com.cydevan.tianshuaicampus.mine.ui.MyContributeActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,5 +52,18 @@ public class ContributeTest extends AppTestBase {
         assertEquals("删除成功！", lastToast());
         assertFalse(rows(list).contains("二手教材转让"));
         assertFalse(post("SubmissionApi/actionDiscoveryList", "user_id", "1").toString().contains("二手教材转让"));
+    }
+
+    /** P8: with no contributions a pull to refresh ends, so the next pull refreshes again. */
+    @Test
+    public void emptyContributionsRefreshAgain() {
+        login(freshUser("1"), "123456");
+        MainActivity main = mainTab(4);
+        click(main, R.id.ll_my_contribute);
+        MyContributeActivity mine = openStarted(main, MyContributeActivity.class);
+        SmartRefreshLayout refresh = mine.findViewById(R.id.srl_refresh_layout);
+        assertTrue(refresh.autoRefresh());
+        settle();
+        assertTrue(refresh.autoRefresh());
     }
 }

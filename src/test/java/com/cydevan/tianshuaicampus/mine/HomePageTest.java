@@ -108,7 +108,7 @@ public class HomePageTest extends AppTestBase {
         assertFalse(post("UserInfoApi/actionPersonalPage", "UserId", uid, "to_uid", uid).toString().contains("第一条动态"));
     }
 
-    /** P4: on another user's home page the viewer likes and comments as themself, a name opens one home page, and the menu follows. */
+    /** P4: on another user's home page the viewer likes and comments as themself, a name opens one home page, and the menu follows, then offers to unfollow. */
     @Test
     public void othersDynamicActsAsViewer() {
         String owner = postMoment(freshUser("1"), "别人的动态");
@@ -129,5 +129,8 @@ public class HomePageTest extends AppTestBase {
         clickInDialog("关注");
         assertEquals("关注成功", lastToast());
         assertTrue(post("FansApi/actionMyFansList", "user_id", owner).toString().contains(me));
+        firstDynamic(list).findViewById(R.id.ib_edit_more).performClick();
+        clickInDialog("取消关注");
+        assertEquals("取消关注成功", lastToast());
     }
 }

@@ -96,7 +96,7 @@ public class QualificationTest extends AppTestBase {
                 && record.contains("\"universityName\":\"东北大学\"") && record.contains("\"backCard\":\"http"));
     }
 
-    /** P15: company form: name, code, contact, phone, email and licence; "提交成功"; reopened under review it shows the record read-only. */
+    /** P15: company form: name, code, contact, phone, email and licence; "提交成功"; reopened under review it shows the record read-only, its toolbar button locked. */
     @Test
     public void companyQualification() {
         QualificationCompanyActivity form = openForm(R.id.rl_qualification_company, QualificationCompanyActivity.class);
@@ -113,9 +113,10 @@ public class QualificationTest extends AppTestBase {
         assertEquals("天率科技", MineTestSupport.text(again, R.id.et_company_name));
         assertEquals("hr@example.com", MineTestSupport.text(again, R.id.et_contacts_email));
         assertFalse(again.findViewById(R.id.et_company_name).isEnabled() || again.findViewById(R.id.tv_submit_btn).isShown());
+        assertFalse(again.findViewById(R.id.toolbar_text_btn).isClickable());
     }
 
-    /** P16: association form: name, school, association, phone and three photos; "提交成功"; status 审核中. */
+    /** P16: association form: name, school, association, phone and three photos; "提交成功"; status 审核中; reopened it is read-only, its toolbar button locked. */
     @Test
     public void associationQualification() {
         QualificationAssnActivity form = openForm(R.id.rl_qualification_assn, QualificationAssnActivity.class);
@@ -129,5 +130,8 @@ public class QualificationTest extends AppTestBase {
         submit(form, R.id.tv_assn_status);
         String record = post("AuthenticationApi/actionCommunityShow", "user_id", mUid).toString();
         assertTrue(record, record.contains("\"associationName\":\"摄影协会\"") && record.contains("\"telephone\":\"13900000001\""));
+        QualificationAssnActivity again = openForm(R.id.rl_qualification_assn, QualificationAssnActivity.class);
+        assertFalse(again.findViewById(R.id.et_name).isEnabled() || again.findViewById(R.id.tv_submit_btn).isShown());
+        assertFalse(again.findViewById(R.id.toolbar_text_btn).isClickable());
     }
 }

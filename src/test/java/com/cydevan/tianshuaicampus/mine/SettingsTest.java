@@ -93,6 +93,16 @@ public class SettingsTest extends AppTestBase {
         assertEquals("0/4", text(feedback, R.id.tv_photo_num));
     }
 
+    /** P18: 账号与安全 and its phone step open when no phone is stored, as when logged out. */
+    @Test
+    public void accountSafetyOpensWithoutStoredPhone() {
+        SetUpActivity settings = settings();
+        click(settings, R.id.rl_account_number);
+        AccountSafeActivity safe = openStarted(settings, AccountSafeActivity.class);
+        click(safe, R.id.rl_binding_tel);
+        openStarted(safe, SafetyVerificationTelActivity.class);
+    }
+
     /** P18: 设置 → 账号与安全 → verify the current phone (code type 6) → new phone (code type 5): "修改成功", SP tel and login use the new number. */
     @Test
     public void changeBoundPhone() {
