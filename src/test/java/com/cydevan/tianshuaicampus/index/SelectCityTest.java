@@ -50,6 +50,15 @@ public class SelectCityTest extends AppTestBase {
         assertTrue(texts(campus).contains("人工智能前沿讲座"));
     }
 
+    /** H5: a search for 北 shows 北京 under its letter B, although the B cities before it are hidden. */
+    @Test
+    public void searchShowsLetterOfFirstMatch() {
+        SelectCityActivity select = launch(SelectCityActivity.class);
+        type(select, R.id.et_input_city, "北");
+        click(select, R.id.tv_select_btn);
+        assertEquals("B | 北京 | ", texts(row((RecyclerView) select.findViewById(R.id.rl_city_list), 3)));
+    }
+
     /** H4: 附近 lists the events of the city (北京 when no location fix comes); its empty view picks another city. */
     @Test
     public void nearbyListsCityEventsOrOffersAnotherCity() throws Exception {

@@ -9,6 +9,7 @@ import com.cydevan.tianshuaicampus.AppTestBase;
 import com.cydevan.tianshuaicampus.R;
 import com.cydevan.tianshuaicampus.index.MainActivity;
 import com.cydevan.tianshuaicampus.login.activity.SelectCampusActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -42,7 +43,7 @@ public class SelectCampusTest extends AppTestBase {
         assertEquals("北京大学", label.getText().toString());
     }
 
-    /** S9: a search lists 相关学校 only; 取消 brings the full list back, a second 取消 closes. */
+    /** S9: a search lists 相关学校 only; 取消 brings the full list back, loading more again, a second 取消 closes. */
     @Test
     public void searchCampusThenCancel() {
         SelectCampusActivity select = launch(SelectCampusActivity.class);
@@ -52,10 +53,14 @@ public class SelectCampusTest extends AppTestBase {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settleUntil(() -> texts(select).contains("相关学校"));
         assertEquals("北京 | 取消 | 相关学校 | 北京大学 | ", texts(select));
+        SmartRefreshLayout refresh = select.findViewById(R.id.srl_refresh_layout);
+        refresh.autoLoadMore();
+        settle();
 
         click(select, "取消");
         settleUntil(() -> texts(select).contains("全部大学"));
         assertTrue(texts(select).contains("沈阳工业大学"));
+        assertFalse(refresh.isNoMoreData());
         assertFalse(select.isFinishing());
         click(select, "取消");
         assertTrue(select.isFinishing());

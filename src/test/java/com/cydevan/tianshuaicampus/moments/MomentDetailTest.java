@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import com.cydevan.tianshuaicampus.AppTestBase;
 import com.cydevan.tianshuaicampus.R;
 import com.cydevan.tianshuaicampus.index.MainActivity;
+import com.cydevan.tianshuaicampus.login.activity.LoginActivity;
 import com.cydevan.tianshuaicampus.moments.ui.MomentDetailActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -66,5 +67,30 @@ public class MomentDetailTest extends AppTestBase {
         settle();
         Dialog replies = ShadowDialog.getLatestDialog();
         assertTrue(texts(replies.getWindow().getDecorView()).contains("11条数据"));
+    }
+
+    /** M8: the bottom comment bar asks to log in first; a comment added before all pages loaded keeps the rest, each shown once. */
+    @Test
+    public void commentBeforeLastPageKeepsTheRest() {
+        String text = postMoment("2", "续页");
+        String cid = momentId(text);
+        for (int i = 1; i <= 16; i++) {
+            comment(cid, "3", "续" + i + "条", "0");
+        }
+        MainActivity main = mainTab(2);
+        MomentDetailActivity detail = openDetail(main, list(tab(main, 0).getView()), text);
+        click(detail, R.id.tv_add_comment);
+        clickInDialog("确定");
+        assertStarted(detail, LoginActivity.class);
+
+        login("13800000001", "123456");
+        main = mainTab(2);
+        detail = openDetail(main, list(tab(main, 0).getView()), text);
+        click(detail, R.id.tv_add_comment);
+        sendComment("后来的评论");
+        ((SmartRefreshLayout) detail.findViewById(R.id.srl_refresh_layout)).autoLoadMore();
+        settle();
+        // 16 comments and mine, each once
+        assertEquals(1 + 17, list(detail.getWindow().getDecorView()).getAdapter().getItemCount());
     }
 }

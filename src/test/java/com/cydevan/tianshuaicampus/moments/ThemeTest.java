@@ -45,7 +45,7 @@ public class ThemeTest extends AppTestBase {
         return post("ThemeApi/actionThemeTitle", "title", title).getAsJsonObject("data").get("id").getAsString();
     }
 
-    /** M10: 校园圈's topic button lists "#title#" rows with intro and 讨论N; a search narrows them; a tap opens the theme. */
+    /** M10: 校园圈's topic button lists "#title#" rows with intro and 讨论N; a search narrows them, to none when nothing matches; a tap opens the theme. */
     @Test
     public void browseSearchAndOpenTheme() {
         MainActivity main = mainTab(2);
@@ -63,6 +63,9 @@ public class ThemeTest extends AppTestBase {
         Intent detail = nextStarted(themes);
         assertEquals(ThemeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2", detail.getStringExtra("tid"));
+        type(themes, R.id.et_input_theme, "没有的话题");
+        click(themes, R.id.tv_select);
+        assertEquals(0, list(themes.getWindow().getDecorView()).getAdapter().getItemCount());
     }
 
     /** M11: a theme shows "#title#", 评论/阅读 counts, the blurred header and its moments under 热门 and 实时. */
