@@ -209,7 +209,7 @@ public class ThemeDetailCommonAdapter extends BaseRecyclerViewAdapter<ThemeMomen
                 mTvContributeTitle.setVisibility(View.GONE);
             } else {
                 // Long titles skip the theme-colour spans and the clickable movement method, and
-                // show the URL-decoded text. Line 196 caps the title at 6 lines until "显示全文" is
+                // show the URL-decoded text. The title is capped at 6 lines until "显示全文" is
                 // tapped.
                 if (data.isLong()) {
                     //超长文本
@@ -240,8 +240,8 @@ public class ThemeDetailCommonAdapter extends BaseRecyclerViewAdapter<ThemeMomen
                         public void onGlobalLayout() {
 
                             // Once a title is marked long it stays long, because the flag is saved
-                            // on the bean. On a later bind the item takes the long branch at line
-                            // 193 and is not measured again.
+                            // on the bean. On a later bind the item takes the long branch above
+                            // and is not measured again.
                             if (mTvContributeTitle.getLineCount() > 6 || data.isLong()) {
                                 mTvMoreText.setVisibility(View.VISIBLE);
                                 mTvMoreText.setText("显示全文");
@@ -447,7 +447,7 @@ public class ThemeDetailCommonAdapter extends BaseRecyclerViewAdapter<ThemeMomen
             String fromUname = commentUserListBean.getFromUname();
             String content = null;
             try {
-                // If decoding throws, content remains null when it is appended at line 436.
+                // If decoding throws, content remains null when it is appended below.
                 content = URLDecoder.decode(commentUserListBean.getContents(), "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
