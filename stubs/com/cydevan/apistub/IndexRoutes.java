@@ -310,7 +310,7 @@ class IndexRoutes extends Routes {
             if (q.s(k).isEmpty()) return err(401, "参数缺失");
         if (u == null || count <= 0) return err(401, "参数缺失");
         int c = new AccountRoutes(db).checkCode(q.s("telephone"), q.s("code"), 7);
-        if (c != 200) return err(c == 402 ? 402 : 403, c == 402 ? "验证码已过期" : "验证码错误");
+        if (c != 200) return err(c, c == 402 ? "验证码已过期" : "验证码错误");
         if (e == null) return err(404, "活动不存在");
         JsonObject t = db.byId("tickets", q.s("ticket_id"));
         if (t == null || !str(t, "eid").equals(str(e, "id"))) return err(405, "票种不存在");

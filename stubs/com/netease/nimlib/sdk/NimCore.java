@@ -63,13 +63,12 @@ public final class NimCore {
         status = StatusCode.UNLOGIN;
         if (info != null) {
             // 自动登录是异步的：帐号的本地数据马上可用，状态先是 LOGINING，主线程下一轮才登录完成
-            final LoginInfo auto = info;
-            pendingLogin = auto;
-            account = auto.getAccount();
+            pendingLogin = info;
+            account = info.getAccount();
             status = StatusCode.LOGINING;
             new Handler(Looper.getMainLooper()).post(() -> {
-                if (pendingLogin == auto) {
-                    login(auto);
+                if (pendingLogin == info) {
+                    login(info);
                 }
             });
         }
