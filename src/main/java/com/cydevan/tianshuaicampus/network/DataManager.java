@@ -316,12 +316,12 @@ public class DataManager {
     }
 
     /*---------------------------------修改个人信息---------------------------------------*/
-    public static Observable<EditUserInfoBean> setUserInfo(String accid, String nickname, String gender, String birthday,
-                                                           String city, String signature) {
+    public static Observable<EditUserInfoBean> setUserInfo(String accid, String nickname, String gender, String schoolId,
+                                                           String birthday, String signature) {
         // Six positional Strings go straight through. Their order must match the service
-        // signature, because a swapped pair such as birthday and city would compile and send the
+        // signature, because a swapped pair such as schoolId and birthday would compile and send the
         // wrong values.
-        return mRetrofitService.setUserInfo(accid, nickname, gender, birthday, city, signature);
+        return mRetrofitService.setUserInfo(accid, nickname, gender, schoolId, birthday, signature);
     }
 
     /*---------------------------------获取兴趣---------------------------------------*/
@@ -330,11 +330,11 @@ public class DataManager {
     }
 
     /*---------------------------------提交注册---------------------------------------*/
-    public static Observable<SignUpBean> setSignUp(String telphoneNumber, String password, String code,
-                                                   String gender, String birthday, String interest_id) {
+    public static Observable<SignUpBean> setSignUp(String telphoneNumber, String code, String password,
+                                                   String schoolId, String sex, String interest_id) {
         // Sign-up likewise passes six Strings in a fixed order that must mirror the service. The
         // password is forwarded exactly as given.
-        return mRetrofitService.setSignUp(telphoneNumber, password, code, gender, birthday, interest_id);
+        return mRetrofitService.setSignUp(telphoneNumber, code, password, schoolId, sex, interest_id);
     }
 
     /*---------------------------------快捷登录---------------------------------------*/
@@ -354,17 +354,17 @@ public class DataManager {
     }
 
     /*---------------------------------象牙塔更换手机号登录验证---------------------------------------*/
-    public static Observable<IsCodeCommonBean> getIsCodeChangeTelResult(String accid, String telphoneNumber, String code) {
+    public static Observable<IsCodeCommonBean> getIsCodeChangeTelResult(String telphoneNumber, String code, String accid) {
         // Unlike the other verification calls, which take only the phone number and code, this one
-        // puts accid first.
-        return mRetrofitService.getIsCodeChangeTelResult(accid, telphoneNumber, code);
+        // adds accid last.
+        return mRetrofitService.getIsCodeChangeTelResult(telphoneNumber, code, accid);
     }
 
     /*---------------------------------忘记密码提交---------------------------------------*/
-    public static Observable<ForgetPasswordBean> submitForgetPasswordResult(String telphoneNumber, String password, String code) {
+    public static Observable<ForgetPasswordBean> submitForgetPasswordResult(String telphoneNumber, String code, String password) {
         // The new password and the code are passed as given. No match or length check happens
         // here.
-        return mRetrofitService.submitForgetPasswordResult(telphoneNumber, password, code);
+        return mRetrofitService.submitForgetPasswordResult(telphoneNumber, code, password);
     }
 
     /*---------------------------------登录---------------------------------------*/
@@ -636,23 +636,23 @@ public class DataManager {
     }
 
     /*---------------------------------获取群资料------------------------------------*/
-    public static Observable<TeamInfoBean> getTeamInfo(String accid, String team_id) {
-        // Unlike the update calls, this read takes no ext value.
-        return mRetrofitService.getTeamInfo(accid, team_id);
+    public static Observable<TeamInfoBean> getTeamInfo(String tid, String accid) {
+        // Unlike the update calls, this read takes no gid value, and tid comes first.
+        return mRetrofitService.getTeamInfo(tid, accid);
     }
 
     /*---------------------------------修改群名称------------------------------------*/
-    public static Observable<UniversalBean> updateTeamName(String accid, String team_id, String name, String ext) {
-        // Most team calls share the shape accid, team_id, the changed field(s), then ext last.
+    public static Observable<UniversalBean> updateTeamName(String accid, String groupName, String gid, String tid) {
+        // Most team calls share the shape accid, the changed field, then gid and tid last.
         // Every one of these values is forwarded untouched.
-        return mRetrofitService.updateTeamName(accid, team_id, name, ext);
+        return mRetrofitService.updateTeamName(accid, groupName, gid, tid);
     }
 
     /*---------------------------------设置我在team中的昵称------------------------------------*/
-    public static Observable<UniversalBean> updateMyTeamNickname(String accid, String team_id, String team_nick, String team_nick_receiver, String ext) {
-        // Two nickname values travel together here. Keep team_nick before team_nick_receiver to
-        // match the service.
-        return mRetrofitService.updateMyTeamNickname(accid, team_id, team_nick, team_nick_receiver, ext);
+    public static Observable<UniversalBean> updateMyTeamNickname(String accid, String nickname, String gid, String tid, String fromUid) {
+        // A fifth value, fromUid, follows tid here. Keep it last to match
+        // the service.
+        return mRetrofitService.updateMyTeamNickname(accid, nickname, gid, tid, fromUid);
     }
 
     /*---------------------------------更新群头像------------------------------------*/
@@ -661,30 +661,30 @@ public class DataManager {
     }
 
     /*---------------------------------更新群介绍------------------------------------*/
-    public static Observable<UniversalBean> updateTeamIntroduction(String accid, String team_id, String intro, String ext) {
-        return mRetrofitService.updateTeamIntroduction(accid, team_id, intro, ext);
+    public static Observable<UniversalBean> updateTeamIntroduction(String accid, String groupIntroduction, String gid, String tid) {
+        return mRetrofitService.updateTeamIntroduction(accid, groupIntroduction, gid, tid);
     }
 
     /*---------------------------------更新群公告------------------------------------*/
-    public static Observable<UniversalBean> updateTeamBulletin(String accid, String team_id, String bulletin, String ext) {
-        return mRetrofitService.updateTeamBulletin(accid, team_id, bulletin, ext);
+    public static Observable<UniversalBean> updateTeamBulletin(String accid, String groupBulletin, String gid, String tid) {
+        return mRetrofitService.updateTeamBulletin(accid, groupBulletin, gid, tid);
     }
 
     /*---------------------------------消息提醒设置------------------------------------*/
-    public static Observable<UniversalBean> messageFree(String accid, String team_id, String mine, String ext) {
-        return mRetrofitService.messageFree(accid, team_id, mine, ext);
+    public static Observable<UniversalBean> messageFree(String accid, String isDisturb, String gid, String tid) {
+        return mRetrofitService.messageFree(accid, isDisturb, gid, tid);
     }
 
     /*---------------------------------退出群聊------------------------------------*/
-    public static Observable<UniversalBean> onQuitTeam(String accid, String team_id, String ext) {
+    public static Observable<UniversalBean> onQuitTeam(String accid, String gid, String tid) {
         // Quit and dismiss take the same three values in the same order; only the service call
         // differs.
-        return mRetrofitService.onQuitTeam(accid, team_id, ext);
+        return mRetrofitService.onQuitTeam(accid, gid, tid);
     }
 
     /*---------------------------------解散群------------------------------------*/
-    public static Observable<UniversalBean> onDismissTeam(String accid, String team_id, String ext) {
-        return mRetrofitService.onDismissTeam(accid, team_id, ext);
+    public static Observable<UniversalBean> onDismissTeam(String accid, String gid, String tid) {
+        return mRetrofitService.onDismissTeam(accid, gid, tid);
     }
 
     /*---------------------------------获取联系人------------------------------------*/
@@ -699,25 +699,25 @@ public class DataManager {
     }
 
     /*---------------------------------拉人进入群聊------------------------------------*/
-    public static Observable<UniversalBean> onInvitationChange(String accid, String contact_id, String team_id, String ext) {
-        // Here contact_id sits between accid and team_id, unlike the other team calls, which put
-        // team_id second. All are Strings, so a swap would compile unnoticed.
-        return mRetrofitService.onInvitationChange(accid, contact_id, team_id, ext);
+    public static Observable<UniversalBean> onInvitationChange(String accid, String isInviteMode, String gid, String tid) {
+        // Same shape as the other team update calls: accid, the invite mode, then gid and
+        // tid. All are Strings, so a swap would compile unnoticed.
+        return mRetrofitService.onInvitationChange(accid, isInviteMode, gid, tid);
     }
 
     /*---------------------------------踢出群成员------------------------------------*/
-    public static Observable<UniversalBean> onKickTeamMembers(String accid, String contact_id, String team_id, String ext) {
-        // Same order as the invite call: accid, contact_id, team_id, ext.
-        return mRetrofitService.onKickTeamMembers(accid, contact_id, team_id, ext);
+    public static Observable<UniversalBean> onKickTeamMembers(String accid, String userIdStr, String gid, String tid) {
+        // Same order as the invite call: accid, userIdStr, gid, tid.
+        return mRetrofitService.onKickTeamMembers(accid, userIdStr, gid, tid);
     }
 
     /*---------------------------------添加群成员------------------------------------*/
-    public static Observable<UniversalBean> teamAddMembers(String fromAccid, String toAccid, String message, String token) {
-        // The service takes the same four values in a different order: message and token first,
-        // then fromAccid and toAccid. All four are Strings, so a mismatch after editing either
+    public static Observable<UniversalBean> teamAddMembers(String gid, String tid, String accid, String userIdStr) {
+        // The service takes the same four values in a different order: accid and userIdStr first,
+        // then gid and tid. All four are Strings, so a mismatch after editing either
         // signature still compiles and silently sends values to the wrong fields. Keep this
         // mapping in step with the service.
-        return mRetrofitService.teamAddMembers(message, token, fromAccid, toAccid);
+        return mRetrofitService.teamAddMembers(accid, userIdStr, gid, tid);
     }
 
     /*---------------------------------主页信息------------------------------------*/

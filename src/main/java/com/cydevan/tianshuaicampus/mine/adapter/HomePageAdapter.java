@@ -386,10 +386,10 @@ public class HomePageAdapter extends BaseRecyclerViewAdapter<HomePageBean> {
                     mTvTimeMoon.setVisibility(View.VISIBLE);
                     mTvTimeMoon.setText(DateUtils2.timeStampToStrMoon(Long.parseLong(news.getCtime())));
                 } else {
-                    String timeBef = DateUtils2.timeStampToStrMoon(Long.parseLong(news.getCtime()));
-                    String timeAfter = homePageBeanBef.getCtime() == null ? null
+                    String currentMonth = DateUtils2.timeStampToStrMoon(Long.parseLong(news.getCtime()));
+                    String previousMonth = homePageBeanBef.getCtime() == null ? null
                             : DateUtils2.timeStampToStrMoon(Long.parseLong(homePageBeanBef.getCtime()));
-                    if (TextUtils.equals(timeBef, timeAfter)) {
+                    if (TextUtils.equals(currentMonth, previousMonth)) {
                         mTvTimeMoon.setVisibility(View.GONE);
                     } else {
                         mTvTimeMoon.setVisibility(View.VISIBLE);

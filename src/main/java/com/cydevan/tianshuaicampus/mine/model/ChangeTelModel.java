@@ -27,13 +27,13 @@ public class ChangeTelModel implements ChangeTelModelImpl {
     }
 
     /**
-     * Reuses DataManager.getSignUpCodeResult, the same call named for sign-up. isCustomer is
+     * Reuses DataManager.getSignUpCodeResult, the same call named for sign-up. codeType is
      * passed through unchanged.
      */
     @Override
-    public void requestTelCode(String phone,int isCustomer) {
+    public void requestTelCode(String phone,int codeType) {
         // The request runs on the io scheduler and the callbacks run on the main thread.
-        DataManager.getSignUpCodeResult(phone, isCustomer)
+        DataManager.getSignUpCodeResult(phone, codeType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<RequestVerificationCodeBean>() {
@@ -63,8 +63,8 @@ public class ChangeTelModel implements ChangeTelModelImpl {
      * onIsCodeError, never through the first listener.
      */
     @Override
-    public void getIsCode(String phone, String smsCode,String UserId) {
-        DataManager.getIsCodeChangeTelResult(phone, smsCode,UserId)
+    public void getIsCode(String phone, String smsCode,String userId) {
+        DataManager.getIsCodeChangeTelResult(phone, smsCode,userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<IsCodeCommonBean>() {

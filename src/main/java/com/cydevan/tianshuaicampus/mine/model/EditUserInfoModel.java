@@ -81,11 +81,11 @@ public class EditUserInfoModel implements EditUserInfoModelImpl {
     }
 
     @Override
-    public void setUserInfo(String userId, String nickName, String signature, String avatar, String sex, String campus) {
+    public void setUserInfo(String userId, String nickName, String sex, String schoolId, String birthday, String signature) {
 
-        // All six values are forwarded as given. avatar travels as a string here, and the image
-        // upload itself goes through setUserPhoto.
-        DataManager.setUserInfo(userId, nickName, signature, avatar,sex,campus)
+        // All six values are forwarded as given. No image travels here; the image upload itself
+        // goes through setUserPhoto.
+        DataManager.setUserInfo(userId, nickName, sex, schoolId,birthday,signature)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<EditUserInfoBean>() {

@@ -4,7 +4,7 @@ public interface EditUserInfoModelImpl {
     /**
      * The second argument is sent as "tinsine_number". path is a local image file path.
      */
-    void setUserPhoto(String userId, String USERSID, String path);
-    void setUserInfo(String userId, String nickname, String signature, String img, String sex,String school);
+    void setUserPhoto(String userId, String tinsineNumber, String path);
+    void setUserInfo(String userId, String nickname, String sex, String schoolId, String birthday,String signature);
     void getUserInfo(String userId);
 }

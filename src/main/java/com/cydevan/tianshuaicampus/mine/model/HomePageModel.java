@@ -46,37 +46,37 @@ public class HomePageModel implements HomePageModelImpl {
      */
     public interface OnDynamicInfoListener {
         /**
-         * index is the page number that was requested, passed back so the listener can tell a
+         * page is the page number that was requested, passed back so the listener can tell a
          * first-page reload (1) from a later page.
          */
-        void onSuccess(HomePageInfoBean infoBeans, int index);
+        void onSuccess(HomePageInfoBean infoBeans, int page);
 
         void onError(Throwable e);
     }
 
     public interface OnSupportListener {
         /**
-         * The views, bean and m are the ones handed to getSupportClick, passed back unchanged.
-         * This runs on the main thread, so the views can be changed here.
+         * The views, bean and position are the ones handed to getSupportClick, passed back
+         * unchanged. This runs on the main thread, so the views can be changed here.
          */
-        void onSuccess(MomentSupportInfoBean supportBeans, TextView u,
-                       ImageButton l, HomePageBean beans, int m);
+        void onSuccess(MomentSupportInfoBean supportBeans, TextView supportPeopleView,
+                       ImageButton supportButton, HomePageBean homePageBean, int position);
 
         void onSupportError(Throwable e);
     }
 
     public interface OnCommentListener {
         /**
-         * n and sBeans are the values given to setCommentClick, returned unchanged so the result
-         * can be matched to its item.
+         * position and homePageBean are the values given to setCommentClick, returned unchanged so
+         * the result can be matched to its item.
          */
-        void onSuccess(MomentCommentBean commentBeans, int n, HomePageBean sBeans);
+        void onSuccess(MomentCommentBean commentBeans, int position, HomePageBean homePageBean);
 
         void onCommentError(Throwable e);
     }
 
     public interface OnGetFollowListener {
-        void onSuccess(FollowedBean followBeans, HomePageBean beans, int l);
+        void onSuccess(FollowedBean followBeans, HomePageBean homePageBean, int position);
 
         void onFollowError(Throwable e);
     }
@@ -89,9 +89,10 @@ public class HomePageModel implements HomePageModelImpl {
 
     public interface OnGetDeleteCommentListener {
         /**
-         * o, k and bs are the index, k and bean given to getDeleteComment, in that order.
+         * position, commentIndex and homePageBean are the values given to getDeleteComment, in
+         * that order.
          */
-        void onSuccess(UniversalBean beans, int o, int k, HomePageBean bs);
+        void onSuccess(UniversalBean beans, int position, int commentIndex, HomePageBean homePageBean);
 
         void onDeleteCommentError(Throwable e);
     }
@@ -161,38 +162,38 @@ public class HomePageModel implements HomePageModelImpl {
     /**
      * 进行评论
      *
-     * @param u
-     * @param to_uid
-     * @param c
-     * @param con
+     * @param fromUid
+     * @param toUid
+     * @param cid
+     * @param contents
      * @param type
-     * @param p
-     * @param n
+     * @param pid
+     * @param position
      */
     @Override
-    public void setCommentClick(String u, String to_uid, String c, String con, String type,
-                                String p,
-                                final int n, final HomePageBean sBeans) {
+    public void setCommentClick(String fromUid, String toUid, String cid, String contents, String type,
+                                String pid,
+                                final int position, final HomePageBean homePageBean) {
 
         // Six string fields. The field names are what the server reads, so they must not be
         // renamed.
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        builder.addFormDataPart("from_uid", u)
-                .addFormDataPart("to_uid", to_uid)
-                .addFormDataPart("cid", c)
-                .addFormDataPart("contents", con)
+        builder.addFormDataPart("from_uid", fromUid)
+                .addFormDataPart("to_uid", toUid)
+                .addFormDataPart("cid", cid)
+                .addFormDataPart("contents", contents)
                 .addFormDataPart("is_type", type)
-                .addFormDataPart("pid", p);
+                .addFormDataPart("pid", pid);
 
         DataManager.setMomentComment(builder.build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<MomentCommentBean>() {
-                    // n and sBeans are captured from the call, not read from the response.
+                    // position and homePageBean are captured from the call, not read from the response.
                     @Override
                     public void onNext(@NonNull MomentCommentBean commentBeans) {
                         if (mOnCommentListener != null) {
-                            mOnCommentListener.onSuccess(commentBeans, n, sBeans);
+                            mOnCommentListener.onSuccess(commentBeans, position, homePageBean);
                         }
                     }
 
@@ -214,23 +215,23 @@ public class HomePageModel implements HomePageModelImpl {
     /**
      * 进行关注
      *
-     * @param u
-     * @param f
-     * @param l
-     * @param beans
+     * @param userId
+     * @param authorId
+     * @param position
+     * @param homePageBean
      */
     @Override
-    public void setFollowClick(String u, String f, final int l, final HomePageBean beans) {
+    public void setFollowClick(String userId, String authorId, final int position, final HomePageBean homePageBean) {
 
         // Passes the two ids directly instead of building a multipart body.
-        DataManager.changeFollowedStatus(u, f)
+        DataManager.changeFollowedStatus(userId, authorId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<FollowedBean>() {
                     @Override
                     public void onNext(@android.support.annotation.NonNull FollowedBean followBeans) {
                         if (mOnGetFollowListener != null) {
-                            mOnGetFollowListener.onSuccess(followBeans, beans, l);
+                            mOnGetFollowListener.onSuccess(followBeans, homePageBean, position);
                         }
                     }
 
@@ -252,14 +253,14 @@ public class HomePageModel implements HomePageModelImpl {
     /**
      * 点击删除删除
      *
-     * @param c
+     * @param cid
      * @param index
      */
     @Override
-    public void getDeleteClick(String c, final int index) {
+    public void getDeleteClick(String cid, final int index) {
         // Only "cid" is sent. index stays local and comes back with the response.
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        builder.addFormDataPart("cid", c);
+        builder.addFormDataPart("cid", cid);
 
         DataManager.getMomentDeleteInfo(builder.build())
                 .subscribeOn(Schedulers.io())
@@ -290,16 +291,16 @@ public class HomePageModel implements HomePageModelImpl {
     /**
      * 点击删除删除评论
      *
-     * @param c
-     * @param index
-     * @param k
-     * @param bs
+     * @param commentId
+     * @param position
+     * @param commentIndex
+     * @param homePageBean
      */
     @Override
-    public void getDeleteComment(String c, final int index, final int k, final HomePageBean bs) {
+    public void getDeleteComment(String commentId, final int position, final int commentIndex, final HomePageBean homePageBean) {
         // Same "cid" field as getDeleteClick, but sent through the comment-delete call.
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        builder.addFormDataPart("cid", c);
+        builder.addFormDataPart("cid", commentId);
 
         DataManager.getMomentDeleteComment(builder.build())
                 .subscribeOn(Schedulers.io())
@@ -308,7 +309,7 @@ public class HomePageModel implements HomePageModelImpl {
                     @Override
                     public void onNext(@NonNull UniversalBean deleteBean) {
                         if (mOnGetDeleteCommentListener != null) {
-                            mOnGetDeleteCommentListener.onSuccess(deleteBean, index, k, bs);
+                            mOnGetDeleteCommentListener.onSuccess(deleteBean, position, commentIndex, homePageBean);
                         }
                     }
 
@@ -330,22 +331,22 @@ public class HomePageModel implements HomePageModelImpl {
     /**
      * 点击点赞
      *
-     * @param u
-     * @param s
-     * @param z
-     * @param l
-     * @param s1
-     * @param m
+     * @param userId
+     * @param cid
+     * @param supportPeopleView
+     * @param supportButton
+     * @param homePageBean
+     * @param position
      */
     @Override
-    public void getSupportClick(String u, String s, final TextView z, final ImageButton l,
-                                final HomePageBean s1, final int m) {
+    public void getSupportClick(String userId, String cid, final TextView supportPeopleView, final ImageButton supportButton,
+                                final HomePageBean homePageBean, final int position) {
 
-        // Only "user_id" and "cid" are sent. z, l, s1 and m are held by the observer and handed
-        // back in onSuccess.
+        // Only "user_id" and "cid" are sent. supportPeopleView, supportButton, homePageBean and
+        // position are held by the observer and handed back in onSuccess.
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        builder.addFormDataPart("user_id", u)
-                .addFormDataPart("cid", s);
+        builder.addFormDataPart("user_id", userId)
+                .addFormDataPart("cid", cid);
 
         DataManager.getMomentSupportInfo(builder.build())
                 .subscribeOn(Schedulers.io())
@@ -354,7 +355,7 @@ public class HomePageModel implements HomePageModelImpl {
                     @Override
                     public void onNext(@NonNull MomentSupportInfoBean supportBeans) {
                         if (mSupportListener != null) {
-                            mSupportListener.onSuccess(supportBeans, z, l, s1, m);
+                            mSupportListener.onSuccess(supportBeans, supportPeopleView, supportButton, homePageBean, position);
                         }
                     }
 
@@ -377,21 +378,21 @@ public class HomePageModel implements HomePageModelImpl {
      * 网络请求加载数据
      * 刷新和加载更多都会调用该方法
      *
-     * @param UserId      用户id
+     * @param userId      用户id
      * @param pageCurrent 当前页码
-     * @param len         一页多少的条目
+     * @param pageSize    一页多少的条目
      * @param uid
      */
     @Override
-    public void getUserDynamicInfo(String UserId, final int pageCurrent, int len, String
+    public void getUserDynamicInfo(String userId, final int pageCurrent, int pageSize, String
             uid) {
         // Page number and size are sent as decimal strings. For example, page 2 with 10 per page
-        // becomes "2" and "10", with len sent as "pageSize".
+        // becomes "2" and "10".
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        builder.addFormDataPart("UserId", UserId)
+        builder.addFormDataPart("UserId", userId)
                 .addFormDataPart("pageCurrent", String.valueOf(pageCurrent))
                 .addFormDataPart("to_uid", uid)
-                .addFormDataPart("pageSize", String.valueOf(len));
+                .addFormDataPart("pageSize", String.valueOf(pageSize));
 
         DataManager.getHomePageInfo(builder.build())
                 .subscribeOn(Schedulers.io())
@@ -426,8 +427,8 @@ public class HomePageModel implements HomePageModelImpl {
      * than append.
      */
     @Override
-    public void updateData(String UserId, int pageSize, String uid) {
+    public void updateData(String userId, int pageSize, String uid) {
         // 获取第一页的数据，重置数据
-        getUserDynamicInfo(UserId, 1, pageSize, uid);
+        getUserDynamicInfo(userId, 1, pageSize, uid);
     }
 }

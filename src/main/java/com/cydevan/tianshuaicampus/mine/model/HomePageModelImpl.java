@@ -13,69 +13,69 @@ public interface HomePageModelImpl {
     /**
      * 获取服务端用户对应首页接口的动态数据
      */
-    void getUserDynamicInfo(String UserId, final int pageCurrent, int len, String
+    void getUserDynamicInfo(String userId, final int pageCurrent, int pageSize, String
             uid);
 
     /**
      * 更新数据
      */
-    void updateData(String UserId, final int pageSize, String uid);
+    void updateData(String userId, final int pageSize, String uid);
 
     /**
      * 获取删除
      *
-     * @param c
+     * @param cid
      * @param index
      */
-    void getDeleteClick(String c, final int index);
+    void getDeleteClick(String cid, final int index);
 
     /**
      * 获取删除评论
      *
-     * @param c
-     * @param index
-     * @param k
-     * @param bs
+     * @param commentId
+     * @param position
+     * @param commentIndex
+     * @param homePageBean
      */
-    void getDeleteComment(String c, final int index, final int k, final HomePageBean bs);
+    void getDeleteComment(String commentId, final int position, final int commentIndex, final HomePageBean homePageBean);
 
     /**
      * 获取点赞
      *
-     * @param u
-     * @param s
-     * @param z
-     * @param o
-     * @param s1
-     * @param m
+     * @param userId
+     * @param cid
+     * @param supportPeopleView
+     * @param supportButton
+     * @param homePageBean
+     * @param position
      */
-    void getSupportClick(String u, String s, final TextView z, final ImageButton o,
-                         final HomePageBean s1, final int m);
+    void getSupportClick(String userId, String cid, final TextView supportPeopleView, final ImageButton supportButton,
+                         final HomePageBean homePageBean, final int position);
 
     /**
      * 获取评论
      *
-     * @param u
-     * @param to_uid
-     * @param c
-     * @param con
+     * @param fromUid
+     * @param toUid
+     * @param cid
+     * @param contents
      * @param type
-     * @param p
-     * @param n
+     * @param pid
+     * @param position
      */
-    void setCommentClick(String u, String to_uid, String c, String con, String type,
-                         String p, final int n, final HomePageBean sBeans);
+    void setCommentClick(String fromUid, String toUid, String cid, String contents, String type,
+                         String pid, final int position, final HomePageBean homePageBean);
 
     /**
      * 获取关注
      *
-     * @param u
-     * @param f
-     * @param l
-     * @param beans
+     * @param userId
+     * @param authorId
+     * @param position
+     * @param homePageBean
      */
 
-    void setFollowClick(String u, String f, final int l, final HomePageBean beans);
+    void setFollowClick(String userId, String authorId, final int position, final HomePageBean homePageBean);
 
     /**
      * 获取tid

@@ -57,9 +57,9 @@ public class MyFollowedModel implements MyFollowedModelImpl {
     }
 
     @Override
-    public void changeFollowedStatus(String fruit_user_id, String isAdd, final TextView btnFollowed) {
+    public void changeFollowedStatus(String userId, String followedId, final TextView btnFollowed) {
         DataManager
-                .changeFollowedStatus(fruit_user_id, isAdd)
+                .changeFollowedStatus(userId, followedId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<FollowedBean>() {

@@ -10,5 +10,5 @@ public interface MyFollowedModelImpl {
     void getMyFollowedList(String UserId, int pageCurrent, int pageSize);
 
     //点击关注和取消关注
-    void changeFollowedStatus(String fruit_user_id, String isAdd, TextView btnFollowed);
+    void changeFollowedStatus(String userId, String followedId, TextView btnFollowed);
 }

@@ -40,11 +40,11 @@ public class AddEvaluatePresenter implements AddEvaluatePresenterImpl, AddEvalua
     }
 
     /**
-     * All arguments go to the model unchanged, with ratings passed as strings.
+     * All arguments go to the model unchanged, with the score passed as a string.
      */
     @Override
-    public void postEvaluate(String orderId, String userId, String attitudeInt, String skillInt, String punctualityInt, String jointContent, List<String> images, String type) {
+    public void postEvaluate(String orderId, String userId, String eid, String score, String lable, String evaluateContent, List<String> photoList, String anonymous) {
         mAddEvaluateView.showProgress();
-        mAddEvaluateModel.postEvaluate(orderId, userId, attitudeInt, skillInt, punctualityInt, jointContent,images, type);
+        mAddEvaluateModel.postEvaluate(orderId, userId, eid, score, lable, evaluateContent,photoList, anonymous);
     }
 }

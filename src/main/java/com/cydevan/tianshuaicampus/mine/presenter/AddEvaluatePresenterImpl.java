@@ -6,5 +6,5 @@ import java.util.List;
  * Posts one evaluation. The outcome reaches the view, not the caller.
  */
 public interface AddEvaluatePresenterImpl {
-    void postEvaluate(String orderId, String userId, String attitudeInt, String skillInt, String punctualityInt, String jointContent, List<String> images, String type);
+    void postEvaluate(String orderId, String userId, String eid, String score, String lable, String evaluateContent, List<String> photoList, String anonymous);
 }

@@ -56,11 +56,11 @@ public class ChangeTelPresenter implements ChangeTelPresenterImpl, ChangeTelMode
     }
 
     /**
-     * The third argument is passed to the model as codeType.
+     * The third argument is the user id and is passed to the model unchanged.
      */
     @Override
-    public void getIsCode(String phone, String code , String codeType) {
+    public void getIsCode(String phone, String code , String userId) {
         mChangeTelView.hideProgress();
-        mChangeTelModel.getIsCode(phone, code , codeType);
+        mChangeTelModel.getIsCode(phone, code , userId);
     }
 }

@@ -9,5 +9,5 @@ public interface ChangeTelPresenterImpl {
 
 
     //  获取到验证码之后进行手机号码和验证码的安全验证
-    void getIsCode(String phone, String code , String loginCookie);
+    void getIsCode(String phone, String code , String userId);
 }

@@ -62,16 +62,16 @@ public class EditUserInfoPresenter implements EditUserInfoPresenterImpl, EditUse
 
     /**************************************** Outerface *************************************/
     @Override
-    public void setUserPhoto(String userId, String userPhoto, String filename) {
-        // The photo value and filename are forwarded unchanged to the model.
+    public void setUserPhoto(String userId, String tinsineNumber, String photoPath) {
+        // The tinsine number and photo path are forwarded unchanged to the model.
         mEditUserInfoView.hideProgress();
-        mEditUserInfoModel.setUserPhoto(userId, userPhoto, filename);
+        mEditUserInfoModel.setUserPhoto(userId, tinsineNumber, photoPath);
     }
 
     @Override
-    public void setUserInfo(String userId, String nickName, String sex, String birthday, String address, String sign) {
+    public void setUserInfo(String userId, String nickName, String sex, String schoolId, String birthday, String signature) {
         mEditUserInfoView.hideProgress();
-        mEditUserInfoModel.setUserInfo(userId, nickName, sex, birthday, address, sign);
+        mEditUserInfoModel.setUserInfo(userId, nickName, sex, schoolId, birthday, signature);
     }
 
     @Override

@@ -30,33 +30,33 @@ public class HomePagePresenter implements HomePagePresenterImpl, HomePageModel.O
     }
 
     @Override
-    public void getUserDynamicInfo(String userId, int sign, int page, String token) {
+    public void getUserDynamicInfo(String userId, int pageCurrent, int pageSize, String uid) {
         mHomePageView.hideProgress();
-        mHomePageModel.getUserDynamicInfo(userId, sign, page, token);
+        mHomePageModel.getUserDynamicInfo(userId, pageCurrent, pageSize, uid);
     }
 
     @Override
-    public void updateData(String url, int flag, String value) {
+    public void updateData(String userId, int pageSize, String uid) {
         mHomePageView.hideProgress();
-        mHomePageModel.updateData(url, flag, value);
+        mHomePageModel.updateData(userId, pageSize, uid);
     }
 
     @Override
-    public void getTid(String token) {
+    public void getTid(String title) {
         mHomePageView.hideProgress();
-        mHomePageModel.getTid(token);
+        mHomePageModel.getTid(title);
     }
 
     @Override
-    public void setCommentClick(String userId, String themeId, String reContent, String token, String username, String reUserId, int position, HomePageBean homePageBean) {
+    public void setCommentClick(String fromUid, String toUid, String cid, String contents, String type, String pid, int position, HomePageBean homePageBean) {
         mHomePageView.hideProgress();
-        mHomePageModel.setCommentClick(userId, themeId, reContent, token, username, reUserId, position, homePageBean);
+        mHomePageModel.setCommentClick(fromUid, toUid, cid, contents, type, pid, position, homePageBean);
     }
 
     @Override
-    public void setFollowClick(String mUserId, String authorId, int position, HomePageBean homePageBean) {
+    public void setFollowClick(String userId, String authorId, int position, HomePageBean homePageBean) {
         mHomePageView.hideProgress();
-        mHomePageModel.setFollowClick(mUserId, authorId, position,homePageBean);
+        mHomePageModel.setFollowClick(userId, authorId, position,homePageBean);
     }
 
     /**
@@ -64,21 +64,21 @@ public class HomePagePresenter implements HomePagePresenterImpl, HomePageModel.O
      * onSuccess, so the view can update the widgets of the tapped row.
      */
     @Override
-    public void getSupportClick(String userId, String themeId, TextView tvNum, ImageButton mSupportBtn, HomePageBean homePageBean, int position) {
+    public void getSupportClick(String userId, String cid, TextView supportPeopleView, ImageButton supportButton, HomePageBean homePageBean, int position) {
         mHomePageView.hideProgress();
-        mHomePageModel.getSupportClick(userId,themeId,tvNum,mSupportBtn,homePageBean,position);
+        mHomePageModel.getSupportClick(userId,cid,supportPeopleView,supportButton,homePageBean,position);
     }
 
     @Override
-    public void getDeleteClick(final String themeId, final int position) {
+    public void getDeleteClick(final String cid, final int position) {
         mHomePageView.hideProgress();
-        mHomePageModel.getDeleteClick(themeId,position);
+        mHomePageModel.getDeleteClick(cid,position);
     }
 
     @Override
-    public void getDeleteComment(String userId, int commentId, int position, HomePageBean homePageBean) {
+    public void getDeleteComment(String commentId, int position, int commentIndex, HomePageBean homePageBean) {
         mHomePageView.hideProgress();
-        mHomePageModel.getDeleteComment(userId,commentId,position,homePageBean);
+        mHomePageModel.getDeleteComment(commentId,position,commentIndex,homePageBean);
     }
 
     /**
@@ -86,9 +86,9 @@ public class HomePagePresenter implements HomePagePresenterImpl, HomePageModel.O
      * list. If a new listener declared an identical signature, one method would serve both.
      */
     @Override
-    public void onSuccess(HomePageInfoBean homePageInfoBean, int type) {
+    public void onSuccess(HomePageInfoBean homePageInfoBean, int page) {
         mHomePageView.hideProgress();
-        mHomePageView.onRequestSuccess(homePageInfoBean,type);
+        mHomePageView.onRequestSuccess(homePageInfoBean,page);
     }
 
     @Override
@@ -122,12 +122,12 @@ public class HomePagePresenter implements HomePagePresenterImpl, HomePageModel.O
     }
 
     /**
-     * Both indexes are forwarded as the model supplies them: position and itemClickPosition.
+     * Both indexes are forwarded as the model supplies them: position and commentIndex.
      */
     @Override
-    public void onSuccess(UniversalBean universalBean, int position, int itemClickPosition, HomePageBean themeInfoListBean) {
+    public void onSuccess(UniversalBean universalBean, int position, int commentIndex, HomePageBean homePageBean) {
         mHomePageView.hideProgress();
-        mHomePageView.getDeleteCommentSuccess(universalBean,position,itemClickPosition,themeInfoListBean);
+        mHomePageView.getDeleteCommentSuccess(universalBean,position,commentIndex,homePageBean);
     }
 
     @Override
@@ -137,9 +137,9 @@ public class HomePagePresenter implements HomePagePresenterImpl, HomePageModel.O
     }
 
     @Override
-    public void onSuccess(MomentSupportInfoBean momentSupportInfoBean, TextView tvNum, ImageButton mSupportBtn, HomePageBean homePageBean, int position) {
+    public void onSuccess(MomentSupportInfoBean momentSupportInfoBean, TextView supportPeopleView, ImageButton supportButton, HomePageBean homePageBean, int position) {
         mHomePageView.hideProgress();
-        mHomePageView.getSupportSuccess(momentSupportInfoBean,tvNum,mSupportBtn,homePageBean,position);
+        mHomePageView.getSupportSuccess(momentSupportInfoBean,supportPeopleView,supportButton,homePageBean,position);
     }
 
     @Override

@@ -10,23 +10,23 @@ import com.cydevan.tianshuaicampus.mine.entity.HomePageBean;
  */
 public interface HomePagePresenterImpl {
 
-    void getUserDynamicInfo(String mUserId, int type, int page, String token);
+    void getUserDynamicInfo(String userId, int pageCurrent, int pageSize, String uid);
 
-    void updateData(String url, int flag, String value);
+    void updateData(String userId, int pageSize, String uid);
 
-    void getTid(String token);
+    void getTid(String title);
 
-    void setCommentClick(String mUserId, String themeId, String reContent, String token, String username, String reUserId, int position, HomePageBean homePageBean);
+    void setCommentClick(String fromUid, String toUid, String cid, String contents, String type, String pid, int position, HomePageBean homePageBean);
 
-    void setFollowClick(String mUserId, String authorId, int position, HomePageBean homePageBean);
+    void setFollowClick(String userId, String authorId, int position, HomePageBean homePageBean);
 
     /**
      * The widgets are not read here. They are returned with the result so the caller can update
      * its row.
      */
-    void getSupportClick(String userId, String themeId, TextView tvNum, ImageButton mSupportBtn, HomePageBean homePageBean, int position);
+    void getSupportClick(String userId, String cid, TextView supportPeopleView, ImageButton supportButton, HomePageBean homePageBean, int position);
 
-    void getDeleteClick(String themeId, int position);
+    void getDeleteClick(String cid, int position);
 
-    void getDeleteComment(String userId, int commentId, int position, HomePageBean homePageBean);
+    void getDeleteComment(String commentId, int position, int commentIndex, HomePageBean homePageBean);
 }

@@ -40,9 +40,9 @@ public class MyContributePresenter implements MyContributePresenterImpl, MyContr
     }
 
     @Override
-    public void updateData(String contributeId, int position) {
+    public void updateData(String userId, int pageSize) {
         mMyContributeView.hideProgress();
-        mMyContributeModel.updateData(contributeId,position);
+        mMyContributeModel.updateData(userId,pageSize);
     }
 
     @Override

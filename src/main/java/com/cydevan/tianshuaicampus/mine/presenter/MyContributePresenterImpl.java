@@ -7,7 +7,7 @@ public interface MyContributePresenterImpl {
 
     void getMyContributeInfo(String userId, int page, int pageSize);
 
-    void updateData(String contributeId, int position);
+    void updateData(String userId, int pageSize);
 
     void deleteData(String contributeId, int position);
 }

@@ -41,8 +41,8 @@ public class MyFansPresenter extends BasePresenter
      * back so the view can relabel that entry.
      */
     @Override
-    public void onRequestChangeFollowedStatusSuccess(FollowedBean followedBean, TextView followed) {
-        mView.onFollowedSuccess(followedBean, followed);
+    public void onRequestChangeFollowedStatusSuccess(FollowedBean followedBean, TextView tvIsFollowed) {
+        mView.onFollowedSuccess(followedBean, tvIsFollowed);
     }
 
     @Override
@@ -51,18 +51,18 @@ public class MyFansPresenter extends BasePresenter
     }
 
     @Override
-    public void getMyFansList(String mUserId, int page, int pageSize) {
+    public void getMyFansList(String userId, int page, int pageSize) {
         // Only the first page shows the progress indicator. Later pages load beneath the list
         // already on screen.
         if (page ==1) {
             mView.showProgress();
         }
-        mModel.getMyFansList(mUserId, page, pageSize);
+        mModel.getMyFansList(userId, page, pageSize);
     }
 
     @Override
-    public void changeFollowedStatus(String followed, String followedId, TextView tvIsFollowed) {
-        mModel.changeFollowedStatus(followed, followedId, tvIsFollowed);
+    public void changeFollowedStatus(String userId, String followedId, TextView tvIsFollowed) {
+        mModel.changeFollowedStatus(userId, followedId, tvIsFollowed);
     }
 
 

@@ -3,9 +3,9 @@ package com.cydevan.tianshuaicampus.mine.presenter;
 import android.widget.TextView;
 
 /**
- * followed1 is the label of the row whose follow status is being changed.
+ * tvIsFollowed is the label of the row whose follow status is being changed.
  */
 public interface MyFansPresenterImpl {
-    void getMyFansList(String mUserId, int page, int mPageSize);
-    void changeFollowedStatus(String followed, String followedId, TextView followed1);
+    void getMyFansList(String userId, int page, int pageSize);
+    void changeFollowedStatus(String userId, String followedId, TextView tvIsFollowed);
 }

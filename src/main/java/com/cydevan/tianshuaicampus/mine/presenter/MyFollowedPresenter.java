@@ -41,8 +41,8 @@ public class MyFollowedPresenter extends BasePresenter
      * returned so that row's label can change.
      */
     @Override
-    public void onRequestChangeFollowedStatusSuccess(FollowedBean followedBean, TextView followed) {
-        mView.onFollowedSuccess(followedBean, followed);
+    public void onRequestChangeFollowedStatusSuccess(FollowedBean followedBean, TextView tvIsFollowed) {
+        mView.onFollowedSuccess(followedBean, tvIsFollowed);
     }
 
     @Override
@@ -51,18 +51,18 @@ public class MyFollowedPresenter extends BasePresenter
     }
 
     @Override
-    public void getMyFollowedList(String mUserId, int page, int pageSize) {
+    public void getMyFollowedList(String userId, int page, int pageSize) {
         // Progress is shown for page 1 only. Loading further pages keeps the existing list visible
         // without a spinner.
         if (page ==1) {
             mView.showProgress();
         }
-        mModel.getMyFollowedList(mUserId, page, pageSize);
+        mModel.getMyFollowedList(userId, page, pageSize);
     }
 
     @Override
-    public void changeFollowedStatus(String followed, String followedId, TextView tvIsFollowed) {
-        mModel.changeFollowedStatus(followed, followedId, tvIsFollowed);
+    public void changeFollowedStatus(String userId, String followedId, TextView tvIsFollowed) {
+        mModel.changeFollowedStatus(userId, followedId, tvIsFollowed);
     }
 
 

@@ -21,9 +21,9 @@ public class OpinionInfoPresenter implements OpinionInfoPresenterImpl, OpinionIn
     }
 
     @Override
-    public void setOpinionInfo(String title, String opinion, List<String> images, String userId) {
+    public void setOpinionInfo(String userId, String opinion, List<String> images, String contact) {
         mOpinionInfoView.hideProgress();
-        mOpinionInfoModel.setOpinionInfo(title,opinion,images,userId);
+        mOpinionInfoModel.setOpinionInfo(userId,opinion,images,contact);
     }
 
     /**

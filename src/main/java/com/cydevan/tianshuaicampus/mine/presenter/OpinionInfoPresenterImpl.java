@@ -6,5 +6,5 @@ public interface OpinionInfoPresenterImpl {
     /**
      * images holds the attached pictures and is passed to the model as given.
      */
-    void setOpinionInfo(String title, String opinion, List<String> images, String userId);
+    void setOpinionInfo(String userId, String opinion, List<String> images, String contact);
 }

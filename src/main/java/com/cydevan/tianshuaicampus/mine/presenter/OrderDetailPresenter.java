@@ -6,7 +6,7 @@ import com.cydevan.tianshuaicampus.mine.model.OrderDetailModel;
 import com.cydevan.tianshuaicampus.mine.view.OrderDetailViewImpl;
 
 /**
- * Fetches or deletes one order. Both calls take the order id together with a time value and report
+ * Fetches or deletes one order. Both calls take the order id together with a user id and report
  * through separate listeners.
  */
 public class OrderDetailPresenter implements OrderDetailPresenterImpl, OrderDetailModel.GetOrderDetail, OrderDetailModel.DeleteOrderDetail {
@@ -19,15 +19,15 @@ public class OrderDetailPresenter implements OrderDetailPresenterImpl, OrderDeta
     }
 
     @Override
-    public void getOrderDetail(String orderId, String time) {
+    public void getOrderDetail(String orderId, String userId) {
         mOrderDetailView.hideProgress();
-        mOrderDetailModel.getOrderDetail(orderId,time);
+        mOrderDetailModel.getOrderDetail(orderId,userId);
     }
 
     @Override
-    public void deleteOrder(String orderId, String time) {
+    public void deleteOrder(String orderId, String userId) {
         mOrderDetailView.hideProgress();
-        mOrderDetailModel.deleteOrder(orderId,time);
+        mOrderDetailModel.deleteOrder(orderId,userId);
     }
 
     @Override

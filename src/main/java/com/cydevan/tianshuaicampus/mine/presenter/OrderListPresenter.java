@@ -23,15 +23,15 @@ public class OrderListPresenter implements OrderListPresenterImpl, OrderListMode
      * fan and followed presenters.
      */
     @Override
-    public void getOrderList(String userId, String status, String pageNum, String pageSize) {
+    public void getOrderList(String status, String userId, String lastId, String pageSize) {
         mOrderListCommonView.hideProgress();
-        mOrderListModel.getOrderList(userId,status,pageNum,pageSize);
+        mOrderListModel.getOrderList(status,userId,lastId,pageSize);
     }
 
     @Override
-    public void deleteOrder(String orderId, String time) {
+    public void deleteOrder(String orderId, String userId) {
         mOrderListCommonView.hideProgress();
-        mOrderListModel.deleteOrder(orderId,time);
+        mOrderListModel.deleteOrder(orderId,userId);
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.cydevan.tianshuaicampus.mine.presenter;
 
 public interface OrderListPresenterImpl {
     /**
-     * status, pageNum and pageSize are strings here, not ints.
+     * status, lastId and pageSize are strings here, not ints.
      */
-    void getOrderList(String userId, String status, String pageNum, String pageSize);
+    void getOrderList(String status, String userId, String lastId, String pageSize);
 
-    void deleteOrder(String orderId, String time);
+    void deleteOrder(String orderId, String userId);
 }

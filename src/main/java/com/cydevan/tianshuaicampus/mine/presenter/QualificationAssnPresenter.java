@@ -20,9 +20,9 @@ public class QualificationAssnPresenter implements QualificationAssnPresenterImp
     }
 
     @Override
-    public void setQualificationAssnInfo(String userId, String name, String idcard, String phone, String college, String department, String specialty, String clazz, String remarks) {
+    public void setQualificationAssnInfo(String id, String userId, String trueName, String schoolId, String associationName, String phone, String studentCardPath, String idCardFrontPath, String idCardBackPath) {
         mQualificationAssnView.hideProgress();
-        mAssnModel.setQualificationAssnInfo(userId, name, idcard, phone, college, department, specialty, clazz, remarks);
+        mAssnModel.setQualificationAssnInfo(id, userId, trueName, schoolId, associationName, phone, studentCardPath, idCardFrontPath, idCardBackPath);
     }
 
     @Override

@@ -4,7 +4,7 @@ public interface QualificationAssnPresenterImpl {
     /**
      * The nine form fields are sent as strings. getQualificationAssnInfo loads by userId alone.
      */
-    void setQualificationAssnInfo(String userId, String name, String idcard, String phone, String college, String department, String specialty, String clazz, String remarks);
+    void setQualificationAssnInfo(String id, String userId, String trueName, String schoolId, String associationName, String phone, String studentCardPath, String idCardFrontPath, String idCardBackPath);
 
     void getQualificationAssnInfo(String userId);
 }

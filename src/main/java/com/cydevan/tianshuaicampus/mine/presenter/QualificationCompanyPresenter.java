@@ -51,14 +51,14 @@ public class QualificationCompanyPresenter implements QualificationCompanyPresen
     }
 
     @Override
-    public void setQualificationCompanyInfo(String id, String companyName, String address, String lineName, String linePhone, String businessLicenseUrl, String logoUrl, String introduce) {
+    public void setQualificationCompanyInfo(String id, String userId, String companyName, String companyCode, String contacts, String phone, String email, String license) {
         mQualificationCompanyView.hideProgress();
-        mQualificationCompanyModel.setQualificationCompanyInfo(id,companyName,address,lineName,linePhone,businessLicenseUrl,logoUrl,introduce);
+        mQualificationCompanyModel.setQualificationCompanyInfo(id,userId,companyName,companyCode,contacts,phone,email,license);
     }
 
     @Override
-    public void getQualificationCompanyInfo(String id) {
+    public void getQualificationCompanyInfo(String userId) {
         mQualificationCompanyView.hideProgress();
-        mQualificationCompanyModel.getQualificationCompanyInfo(id);
+        mQualificationCompanyModel.getQualificationCompanyInfo(userId);
     }
 }

@@ -5,7 +5,7 @@ package com.cydevan.tianshuaicampus.mine.presenter;
  */
 public interface QualificationCompanyPresenterImpl {
 
-    void setQualificationCompanyInfo(String id,String companyName,String address,String lineName,String linePhone,String businessLicenseUrl,String logoUrl,String introduce);
+    void setQualificationCompanyInfo(String id,String userId,String companyName,String companyCode,String contacts,String phone,String email,String license);
 
-    void getQualificationCompanyInfo(String id);
+    void getQualificationCompanyInfo(String userId);
 }

@@ -52,9 +52,9 @@ public class QualificationStudentPresenter implements QualificationStudentPresen
     }
 
     @Override
-    public void setQualificationStudentInfo(String userId, String authenticationType, String studentId, String nation, String majorClass, String frontUrl, String backUrl, String studentUrl) {
+    public void setQualificationStudentInfo(String id, String userId, String trueName, String schoolId, String enrollment, String studentCardPath, String idCardFrontPath, String idCardBackPath) {
         mQualificationStudentView.hideProgress();
-        mQualificationStudentModel.setQualificationStudentInfo(userId,authenticationType,studentId,nation,majorClass,frontUrl,backUrl,studentUrl);
+        mQualificationStudentModel.setQualificationStudentInfo(id,userId,trueName,schoolId,enrollment,studentCardPath,idCardFrontPath,idCardBackPath);
     }
 
     @Override

@@ -5,7 +5,7 @@ package com.cydevan.tianshuaicampus.mine.presenter;
  */
 public interface QualificationStudentPresenterImpl {
 
-    void setQualificationStudentInfo(String userId, String authenticationType, String studentId, String nation, String majorClass, String frontUrl, String backUrl, String studentUrl);
+    void setQualificationStudentInfo(String id, String userId, String trueName, String schoolId, String enrollment, String studentCardPath, String idCardFrontPath, String idCardBackPath);
 
     void getQualificationStudentInfo(String userId);
 }

@@ -133,14 +133,14 @@ public class HomePageActivity extends BaseActivity implements HomePageViewImpl {
     private void initListener() {
         mAdapter.itemSetOnclick(new HomePageAdapter.OnClickListener() {
             @Override
-            public void onSupportClick(HomePageBean homePageBean, int position, TextView heart_teb, ImageButton support) {
+            public void onSupportClick(HomePageBean homePageBean, int position, TextView supportPeopleView, ImageButton supportButton) {
                 // Login is checked against the uid stored in SPUtils, the signed-in user. mUid is
                 // the owner of the page being viewed, and the two can differ.
                 if (TextUtils.isEmpty(SPUtils.getUid(mContext))) {
                     goLogin();
                 } else {
                     LogUtil.i(TAG, "点赞了");
-                    mPresenter.getSupportClick(SPUtils.getUid(mContext), homePageBean.getdId(), heart_teb, support, homePageBean, position);
+                    mPresenter.getSupportClick(SPUtils.getUid(mContext), homePageBean.getdId(), supportPeopleView, supportButton, homePageBean, position);
                 }
             }
 
@@ -184,10 +184,9 @@ public class HomePageActivity extends BaseActivity implements HomePageViewImpl {
             }
 
             @Override
-            public void onCommentDeleteClick(String content, int position, View view, int index, HomePageBean homePageBean) {
-                // The string the adapter passes as content is forwarded as the id of the comment
-                // to delete.
-                showPop(position, content, view, index, homePageBean);
+            public void onCommentDeleteClick(String commentId, int position, View view, int index, HomePageBean homePageBean) {
+                // The adapter passes the id of the comment to delete, and it is forwarded as is.
+                showPop(position, commentId, view, index, homePageBean);
             }
 
             @Override
@@ -281,7 +280,7 @@ public class HomePageActivity extends BaseActivity implements HomePageViewImpl {
         dialog.setCanceledOnTouchOutside(true);
         //获得dialog的View:
         View parentParent = (View) commentView.getParent();
-        BottomSheetBehavior mBehavior = BottomSheetBehavior.from((View) parentParent);
+        BottomSheetBehavior mBehavior = BottomSheetBehavior.from(parentParent);
         // Measuring with 0, 0 passes UNSPECIFIED specs, so the view reports its natural height.
         // Using that as the peek height opens the sheet with the whole input row visible.
         commentView.measure(0, 0);
@@ -436,7 +435,7 @@ public class HomePageActivity extends BaseActivity implements HomePageViewImpl {
      * @Method：showPop
      * @Description：删除当前评论
      */
-    private void showPop(int position, String URCId, View view, int indexList, HomePageBean homePageBean) {
+    private void showPop(int position, String commentId, View view, int indexList, HomePageBean homePageBean) {
         // The popup holds a single "删除" text button anchored to the tapped view. It is dismissed
         // after the delete request is sent.
         QMUIPopup mTextPop = new QMUIPopup(mContext, 0);
@@ -452,7 +451,7 @@ public class HomePageActivity extends BaseActivity implements HomePageViewImpl {
         textView.setText("删除");
         textView.setOnClickListener(v -> {
             //删除
-            mPresenter.getDeleteComment(URCId, position, indexList, homePageBean);
+            mPresenter.getDeleteComment(commentId, position, indexList, homePageBean);
             mTextPop.dismiss();
         });
         mTextPop.setContentView(textView);
@@ -481,7 +480,7 @@ public class HomePageActivity extends BaseActivity implements HomePageViewImpl {
 
     /**************************************网络回调**********************************************************/
     @Override
-    public void onRequestSuccess(HomePageInfoBean homePageInfoBean, int type) {
+    public void onRequestSuccess(HomePageInfoBean homePageInfoBean, int page) {
         int code = homePageInfoBean.getCode();
         switch (code) {
             case 200:
@@ -489,8 +488,8 @@ public class HomePageActivity extends BaseActivity implements HomePageViewImpl {
                 /*********************用集合装载数据*********************************/
                 List<HomePageBean> mListData = new ArrayList<>();
                 List<HomePageInfoBean.DataBean.DynamicListBean> dynamicList = data.getDynamicList();
-                if (type == 1) {
-                    // With type 1 the loop runs one step past the list so that row 0 is the
+                if (page == 1) {
+                    // On page 1 the loop runs one step past the list so that row 0 is the
                     // profile header. Every dynamic then sits one slot later: with 5 dynamics it
                     // builds 6 rows, and dynamic k lands at adapter position k + 1.
                     for (int i = 0; i < dynamicList.size() + 1; i++) {
@@ -545,7 +544,7 @@ public class HomePageActivity extends BaseActivity implements HomePageViewImpl {
                         mSmartRefreshLayout.finishLoadMore(true);
                     }
                 } else {
-                    // On refresh an empty page still replaces the list. With type 1 that leaves
+                    // On refresh an empty page still replaces the list. On page 1 that leaves
                     // only the header row.
                     if (loadingStatus == 0) {
                         //刷新
@@ -667,7 +666,7 @@ public class HomePageActivity extends BaseActivity implements HomePageViewImpl {
     }
 
     @Override
-    public void getSupportSuccess(MomentSupportInfoBean dianZanBean, TextView heart_teb, ImageButton support, HomePageBean homePageBean,
+    public void getSupportSuccess(MomentSupportInfoBean dianZanBean, TextView supportPeopleView, ImageButton supportButton, HomePageBean homePageBean,
                                   int position) {
         int code = dianZanBean.getCode();
         switch (code) {
@@ -748,13 +747,13 @@ public class HomePageActivity extends BaseActivity implements HomePageViewImpl {
     }
 
     @Override
-    public void setFollowSuccess(FollowedBean homePageInfoBean, HomePageBean bean, int index) {
-        int code = homePageInfoBean.getCode();
+    public void setFollowSuccess(FollowedBean followedBean, HomePageBean bean, int index) {
+        int code = followedBean.getCode();
         switch (code) {
             case 200:
                 // Status 1 or 2 is reported as followed, and any other status as unfollowed. Only
                 // the row at index is redrawn.
-                if (homePageInfoBean.getData().getStatus() == 1 || homePageInfoBean.getData().getStatus() == 2) {
+                if (followedBean.getData().getStatus() == 1 || followedBean.getData().getStatus() == 2) {
                     bean.setIsFollow("1");
                     showShortText("关注成功");
                 } else {

@@ -558,7 +558,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
             @Override
             public void accept(CommonEvent commonEvent) throws Exception {
                 int type = commonEvent.getType();
-                String message = (String) commonEvent.getData();
+                String message = commonEvent.getData();
                 switch (type) {
                     // Type 9 closes this detail screen. Going by the log text, it is posted when
                     // the user cancels the order. Every other type is only logged.

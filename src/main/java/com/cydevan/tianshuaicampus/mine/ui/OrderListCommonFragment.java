@@ -262,15 +262,15 @@ public class OrderListCommonFragment extends BaseFragment implements OrderListCo
             @Override
             public void accept(CommonEvent event) {
                 int type = event.getType();
-                // Assumes the event data is a String; any other type throws here, before the type
-                // is checked.
-                String s = (String) event.getData();
+                // The event data is read before the type is checked; it is only used for the
+                // log line.
+                String message = event.getData();
                 switch (type) {
                     case 10:
                     case 9:
                         mLastId = "-1";
                         mPresenter.getOrderList(mStatus, mUid, mLastId, PAGE_SIZE);
-                        LogUtils.i(s, "rxBus用户已经取消订单");
+                        LogUtils.i(message, "rxBus用户已经取消订单");
                         break;
                     default:
                         LogUtils.e("未找到相关消息类型", "rxBus");

@@ -364,15 +364,15 @@ public class QualificationAssnActivity extends BaseActivity implements Qualifica
                   showShortText("图片路径为空");
                 } else {
                   if (number == 1) {
-                    Glide.with((Context) mContext).load(mPhotoPath).into(mIvStudentCardPhoto);
+                    Glide.with(mContext).load(mPhotoPath).into(mIvStudentCardPhoto);
                     mAssnQualificationBean.setStudentIdCardPath(mPhotoPath);
                     mBtSubmitBtn.setEnabled(isSubmitEnable());
                   } else if (number == 2) {
-                    Glide.with((Context) mContext).load(mPhotoPath).into(mIvCdCardPhotoFront);
+                    Glide.with(mContext).load(mPhotoPath).into(mIvCdCardPhotoFront);
                     mAssnQualificationBean.setIdCardFrontPath(mPhotoPath);
                     mBtSubmitBtn.setEnabled(isSubmitEnable());
                   } else {
-                    Glide.with((Context) mContext).load(mPhotoPath).into(mIvCdCardPhotoBack);
+                    Glide.with(mContext).load(mPhotoPath).into(mIvCdCardPhotoBack);
                     mAssnQualificationBean.setIdCardBackPath(mPhotoPath);
                     mBtSubmitBtn.setEnabled(isSubmitEnable());
                   }

@@ -333,7 +333,7 @@ public class QualificationCompanyActivity extends BaseActivity implements Qualif
                         // A null outfile leaves the previous photo, the bean and the button state
                         // unchanged.
                         if (mPhotoPath != null) {
-                            Glide.with((Context) mContext)
+                            Glide.with(mContext)
                                     .load(mPhotoPath)
                                     .into(mIvCompanyLicensePhoto);
                             mCompanyQualificationBean.setPhotoPath(mPhotoPath);

@@ -389,20 +389,20 @@ public class QualificationStudentActivity extends BaseActivity implements Qualif
                         if (outfile != null) {
                             //学生证正面照
                             if (number == 1) {
-                                Glide.with((Context) mContext).load(mPhotoPath).into(mIvStudentCardPhoto);
+                                Glide.with(mContext).load(mPhotoPath).into(mIvStudentCardPhoto);
                                 //保存学生证正面照路径
                                 mStudentQualificationBean.setStudentIdCardPath(mPhotoPath);
                                 mBtnSubmit.setEnabled(isSubmitEnable());
 
                             } else {
                                 if (number == 2) {
-                                    Glide.with((Context) mContext).load(mPhotoPath).into(mIvCdCardPhotoFront);
+                                    Glide.with(mContext).load(mPhotoPath).into(mIvCdCardPhotoFront);
                                     //保存身份证正面照路径
                                     mStudentQualificationBean.setIdCardFrontPath(mPhotoPath);
                                     mBtnSubmit.setEnabled(isSubmitEnable());
 
                                 } else {
-                                    Glide.with((Context) mContext).load(mPhotoPath).into(mIvCdCardPhotoBack);
+                                    Glide.with(mContext).load(mPhotoPath).into(mIvCdCardPhotoBack);
                                     //保存身份证反面照路径
                                     mStudentQualificationBean.setIdCardBackPath(mPhotoPath);
                                     mBtnSubmit.setEnabled(isSubmitEnable());

@@ -34,7 +34,7 @@ public interface HomePageViewImpl {
 
     void setFollowError(Throwable e);
 
-    void setCommentSuccess(MomentCommentBean data, int commentPosition, HomePageBean bean);//评论
+    void setCommentSuccess(MomentCommentBean data, int position, HomePageBean bean);//评论
 
     void setCommentError(Throwable e);
 
@@ -51,9 +51,9 @@ public interface HomePageViewImpl {
     void getTidError(Throwable e);
 
     /**
-     * position, commentId and bean locate the deleted comment within its item.
+     * position, commentIndex and bean locate the deleted comment within its item.
      */
-    void getDeleteCommentSuccess(UniversalBean data, int position, int commentId, HomePageBean bean);//删除评论
+    void getDeleteCommentSuccess(UniversalBean data, int position, int commentIndex, HomePageBean bean);//删除评论
 
     void getDeleteCommentError(Throwable e);
 
