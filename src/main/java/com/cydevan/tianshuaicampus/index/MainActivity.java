@@ -254,7 +254,7 @@ public class MainActivity extends BaseActivity implements MainViewImpl {
      */
     public boolean isUpdated(String remoteAppVersionCode) {
 
-        boolean updated = false;
+        boolean needsUpdate = false;
         try {
             PackageInfo packageInfo = mContext.getPackageManager().getPackageInfo("com.cydevan.tianshuaicampus", 0);
             long localAppVersionCode;
@@ -264,13 +264,13 @@ public class MainActivity extends BaseActivity implements MainViewImpl {
                 localAppVersionCode = packageInfo.versionCode;
             }
             if (Long.parseLong(remoteAppVersionCode) > localAppVersionCode) {
-                updated = true;
+                needsUpdate = true;
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
 
-        return updated;
+        return needsUpdate;
     }
 
     @Override

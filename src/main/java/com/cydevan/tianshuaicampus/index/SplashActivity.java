@@ -82,9 +82,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        int layoutId= R.layout.activity_splash;
-
-        return layoutId;
+        return R.layout.activity_splash;
     }
 
     /**

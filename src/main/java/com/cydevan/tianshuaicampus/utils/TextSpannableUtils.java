@@ -153,11 +153,10 @@ public class TextSpannableUtils implements MomentCommonViewImpl {
             e.printStackTrace();
         }
 
-        String textView1;
-        final String finalDecodeString = decodeString;
+        String prefixText;
         // 每个话题记录三个下标：前段文字起点、话题起点、话题终点
         List<Integer> integerList = new ArrayList<>();
-        char[] charArray = finalDecodeString.toCharArray();
+        char[] charArray = decodeString.toCharArray();
         // Odd '#' opens a theme and even '#' closes it. Example: "ab#x#cd#y#" gives [0,2,5,
         // 5,7,10]. Each later triple starts where the previous theme ended.
         for (int flag = 0, j = 0; j < charArray.length; j++) {
@@ -183,8 +182,8 @@ public class TextSpannableUtils implements MomentCommonViewImpl {
             // Triple j: text before the theme from (j) to (j+1), then the theme including both '#'
             // from (j+1) to (j+2).
             for (int i = 0, j = 0; i < length; i++, j += 3) {
-                textView1 = finalDecodeString.substring(integerList.get(j), integerList.get(j + 1));
-                final String themeContent = finalDecodeString.substring(integerList.get(j + 1), integerList.get(j + 2));
+                prefixText = decodeString.substring(integerList.get(j), integerList.get(j + 1));
+                final String themeContent = decodeString.substring(integerList.get(j + 1), integerList.get(j + 2));
                 SpannableString spannableString = new SpannableString(themeContent);
                 spannableString.setSpan(new ClickableSpan() {
                     @Override
@@ -202,18 +201,18 @@ public class TextSpannableUtils implements MomentCommonViewImpl {
                         ds.setUnderlineText(false);
                     }
                 }, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableStringBuilder.append(textView1);
+                spannableStringBuilder.append(prefixText);
                 spannableStringBuilder.append(spannableString);
 
                 if (i + 1 == length) {
-                    if (finalDecodeString.length() > integerList.get(j + 2)) {
-                        spannableStringBuilder.append(finalDecodeString.substring(integerList.get(j + 2)));
+                    if (decodeString.length() > integerList.get(j + 2)) {
+                        spannableStringBuilder.append(decodeString.substring(integerList.get(j + 2)));
                     }
                 }
             }
         } else {
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
-            stringBuilder.append(finalDecodeString);
+            stringBuilder.append(decodeString);
             return stringBuilder;
         }
         return spannableStringBuilder;

@@ -68,22 +68,20 @@ public class AmountView extends LinearLayout {
                 }
             }
         });
-        // The indices 0, 1 and 2 below are positions in the R.styleable.AmountView array and must
-        // match its attribute order.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.AmountView);
         // 按钮宽度
         int btnWidth = typedArray.getDimensionPixelSize(
-                0,
+                R.styleable.AmountView_btnWidth,
                 LayoutParams.WRAP_CONTENT
         );
         // 数量文本宽度
         int tvWidth = typedArray.getDimensionPixelSize(
-                2,
+                R.styleable.AmountView_tvWidth,
                 80
         );
         // 数量文字大小
         int textSize = typedArray.getDimensionPixelSize(
-                1,
+                R.styleable.AmountView_tvTextSize,
                 0
         );
         typedArray.recycle();

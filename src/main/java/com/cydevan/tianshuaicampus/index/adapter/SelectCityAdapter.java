@@ -71,12 +71,12 @@ public class SelectCityAdapter extends BaseRecyclerViewAdapter<CityInfoBean.AllC
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mContext);
         switch (viewType) {
-            // The cases match TOP and CITY_LIST; any other view type falls back to a city row.
-            case 0:
+            // Any other view type falls back to a city row.
+            case TOP:
                 // 顶部部分布局
                 View view0 = inflater.inflate(R.layout.item_city_top_list, parent, false);
                 return new TopViewHolder(view0);
-            case 1:
+            case CITY_LIST:
                 // 城市列表
                 View view1 = inflater.inflate(R.layout.item_city_list, parent, false);
                 return new CityListViewHolder(view1);

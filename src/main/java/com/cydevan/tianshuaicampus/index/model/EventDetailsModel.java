@@ -41,9 +41,9 @@ public class EventDetailsModel implements EventDetailsModelImpl {
     }
 
     @Override
-    public void getTicketInfo(String tid, String eid, String userId) {
+    public void getTicketInfo(String ticketId, String eventId, String userId) {
         MultipartBody.Builder multipartBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        multipartBuilder.addFormDataPart("user_id", userId).addFormDataPart("id", tid).addFormDataPart("eid", eid);
+        multipartBuilder.addFormDataPart("user_id", userId).addFormDataPart("id", ticketId).addFormDataPart("eid", eventId);
         DataManager.getTicketInfo(multipartBuilder.build()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<TicketInfoBean>() {
 
 
@@ -69,9 +69,9 @@ public class EventDetailsModel implements EventDetailsModelImpl {
     }
 
     @Override
-    public void setSupport(String user_id, String eid) {
+    public void setSupport(String userId, String eventId) {
         MultipartBody.Builder multipartBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        multipartBuilder.addFormDataPart("user_id", user_id).addFormDataPart("eid", eid);
+        multipartBuilder.addFormDataPart("user_id", userId).addFormDataPart("eid", eventId);
         DataManager.setEventSupport(multipartBuilder.build()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<FreshNewsCollectionBean>() {
 
 
@@ -98,9 +98,9 @@ public class EventDetailsModel implements EventDetailsModelImpl {
     }
 
     @Override
-    public void setCollection(String userId, String type, String toId) {
+    public void setCollection(String userId, String type, String eventId) {
         MultipartBody.Builder multipartBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        multipartBuilder.addFormDataPart("user_id", userId).addFormDataPart("type", type).addFormDataPart("to_id", toId);
+        multipartBuilder.addFormDataPart("user_id", userId).addFormDataPart("type", type).addFormDataPart("to_id", eventId);
         DataManager.getFreshNewsCollection(multipartBuilder.build()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<FreshNewsCollectionBean>() {
             @Override
             public void onNext(FreshNewsCollectionBean freshNewsCollectionBean) {
@@ -151,9 +151,9 @@ public class EventDetailsModel implements EventDetailsModelImpl {
     }
 
     @Override
-    public void getEventDetails(String userId, int page, int linesPerPage, String eventId) {
+    public void getEventDetails(String userId, int page, int pageSize, String eventId) {
         MultipartBody.Builder multipartBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        multipartBuilder.addFormDataPart("eid", eventId).addFormDataPart("pageSize", String.valueOf(linesPerPage)).addFormDataPart("pageCurrent", String.valueOf(page)).addFormDataPart("user_id", userId);
+        multipartBuilder.addFormDataPart("eid", eventId).addFormDataPart("pageSize", String.valueOf(pageSize)).addFormDataPart("pageCurrent", String.valueOf(page)).addFormDataPart("user_id", userId);
         DataManager.getEventInfo(multipartBuilder.build()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<EventDetailsBean>() {
 
             @Override
@@ -179,7 +179,7 @@ public class EventDetailsModel implements EventDetailsModelImpl {
      */
     public interface GetEventInfo {
 
-        void onSuccess(EventDetailsBean moments);
+        void onSuccess(EventDetailsBean eventDetailsBean);
 
         void onError(Throwable e);
 
@@ -208,11 +208,11 @@ public class EventDetailsModel implements EventDetailsModelImpl {
     }
 
     /**
-     * The parameter named user_id carries the whole ticket response.
+     * The ticketInfo parameter carries the whole ticket response.
      */
     public interface GetTicketListener {
 
-        void onTicketSuccess(TicketInfoBean user_id);
+        void onTicketSuccess(TicketInfoBean ticketInfo);
 
         void onTicketError(Throwable e);
     }

@@ -6,13 +6,13 @@ package com.cydevan.tianshuaicampus.index.model;
  */
 public interface EventDetailsModelImpl {
 
-    void getTicketInfo(String tid, String eid, String userId);
+    void getTicketInfo(String ticketId, String eventId, String userId);
 
     void setSupport(String userId, String eventId);
 
-    void setCollection(String uid, String type, String topicId);
+    void setCollection(String userId, String type, String eventId);
 
     void setFollow(String userId, String followId);
 
-    void getEventDetails(String userId, int pageNum, int sizePerPage, String infoId);
+    void getEventDetails(String userId, int page, int pageSize, String eventId);
 }

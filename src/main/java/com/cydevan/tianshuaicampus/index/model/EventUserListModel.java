@@ -55,7 +55,7 @@ public class EventUserListModel implements EventUserListModelImpl {
      */
     public interface GetUserList {
 
-        void onSuccess(EventUserListBean moments);
+        void onSuccess(EventUserListBean eventUserListBean);
 
         void onError(Throwable e);
 

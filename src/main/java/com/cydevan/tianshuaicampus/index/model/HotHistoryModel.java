@@ -37,10 +37,10 @@ public class HotHistoryModel implements HotHistoryModelImpl {
      * keys are what the server receives, so renaming one changes the request.
      */
     @Override
-    public void getDeleteSearch(String userId, String id, final int position) {
+    public void getDeleteSearch(String userId, String historyId, final int position) {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         builder.addFormDataPart("user_id", userId)
-                .addFormDataPart("hid", id);
+                .addFormDataPart("hid", historyId);
         // position is never sent. It is captured here and handed back in onDeleteSuccess so the
         // caller can match the reply to its own list row.
         final Observable<UniversalBean> mDeleteSearch = DataManager.getDeleteSearch(builder.build());

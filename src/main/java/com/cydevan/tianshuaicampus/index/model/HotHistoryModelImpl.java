@@ -7,9 +7,9 @@ public interface HotHistoryModelImpl {
     /**
      * 删除搜索历史记录
      * @param userId
-     * @param id
+     * @param historyId
      */
-    void getDeleteSearch(String userId, String id,int position);
+    void getDeleteSearch(String userId, String historyId,int position);
 
     /**
      * 获取 历史记录、热门搜索

@@ -71,13 +71,13 @@ public class IndexRecommendModel implements IndexRecommendModelImpl {
      * 更新获取
      */
     @Override
-    public void getUpData(String userId, String mDataPageSize, int mCurrentIndex) {
+    public void getUpData(String userId, String pageSize, int pageCurrent) {
         // This is a paged refresh. The int page index is sent as text under "pageCurrent", so 2
         // becomes "2". pageSize is sent as the caller formatted it.
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         builder.addFormDataPart("user_id", userId)
-                .addFormDataPart("pageSize", mDataPageSize)
-                .addFormDataPart("pageCurrent", String.valueOf(mCurrentIndex));
+                .addFormDataPart("pageSize", pageSize)
+                .addFormDataPart("pageCurrent", String.valueOf(pageCurrent));
 
         Observable<IndexRecommendBean> recommendUpData = DataManager.getRecommendUpData(builder.build());
         // Both requests run on an io thread and deliver on the main thread, so listeners may

@@ -14,9 +14,9 @@ public interface IndexRecommendModelImpl {
     /**
      * 更新获取
      * @param userId
-     * @param mDataPageSize
-     * @param mCurrentIndex
+     * @param pageSize
+     * @param pageCurrent
      */
-    void getUpData(String userId, String mDataPageSize, int mCurrentIndex);
+    void getUpData(String userId, String pageSize, int pageCurrent);
 
 }

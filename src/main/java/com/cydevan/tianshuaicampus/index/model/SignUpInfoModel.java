@@ -39,10 +39,10 @@ public class SignUpInfoModel implements SignUpInfoModelImpl {
 
     /**
      * Sends the sign-up order as one multipart form. Every value travels as text, so count and
-     * ticket_id reach the server exactly as the caller wrote them.
+     * ticketId reach the server exactly as the caller wrote them.
      */
     @Override
-    public void setSubmit(String user_id, String eid, String telephone, String code, String email, String truename, String count, String ticket_id, List<SignUpInfoBean.DataBean.ResultBean> basicInfo) {
+    public void setSubmit(String userId, String eventId, String telephone, String code, String email, String trueName, String count, String ticketId, List<SignUpInfoBean.DataBean.ResultBean> basicInfo) {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         Gson gson = new Gson();
         // The whole basicInfo list becomes a single JSON array in one form part. For example, two
@@ -50,14 +50,14 @@ public class SignUpInfoModel implements SignUpInfoModelImpl {
         String json = gson.toJson(basicInfo);
 
         // The request is built with these field names, so renaming one changes what is sent.
-        builder.addFormDataPart("eid", eid)
+        builder.addFormDataPart("eid", eventId)
                 .addFormDataPart("telephone", telephone)
                 .addFormDataPart("code", code)
                 .addFormDataPart("email", email)
-                .addFormDataPart("truename", truename)
+                .addFormDataPart("truename", trueName)
                 .addFormDataPart("count", count)
-                .addFormDataPart("ticket_id", ticket_id)
-                .addFormDataPart("user_id", user_id)
+                .addFormDataPart("ticket_id", ticketId)
+                .addFormDataPart("user_id", userId)
                 .addFormDataPart("basicInfo", json);
 
         // The request runs on the io scheduler and the callbacks run on the Android main thread,
@@ -119,19 +119,19 @@ public class SignUpInfoModel implements SignUpInfoModelImpl {
     }
 
     @Override
-    public void getSignUpInfo(String eid) {
+    public void getSignUpInfo(String eventId) {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
         // eid is the only field this request sends.
-        builder.addFormDataPart("eid", eid);
+        builder.addFormDataPart("eid", eventId);
         DataManager.getSignUpInfo(builder.build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<SignUpInfoBean>() {
                     @Override
-                    public void onNext(@NonNull SignUpInfoBean orderFormDownload) {
+                    public void onNext(@NonNull SignUpInfoBean signUpInfoBean) {
                         if (mGetSignUpInfo != null) {
-                            mGetSignUpInfo.onSuccess(orderFormDownload);
+                            mGetSignUpInfo.onSuccess(signUpInfoBean);
                         }
                     }
 
@@ -150,7 +150,7 @@ public class SignUpInfoModel implements SignUpInfoModelImpl {
     }
 
     public interface GetSignUpInfo {
-        void onSuccess(SignUpInfoBean orderFormDownload);
+        void onSuccess(SignUpInfoBean signUpInfoBean);
 
         void onError(Throwable e);
     }

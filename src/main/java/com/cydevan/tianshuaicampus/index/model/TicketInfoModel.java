@@ -37,9 +37,9 @@ public class TicketInfoModel implements TicketInfoModelImpl {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<OrderQRCodeInfoBean>() {
                     @Override
-                    public void onNext(@NonNull OrderQRCodeInfoBean orderFormDownload) {
+                    public void onNext(@NonNull OrderQRCodeInfoBean codeInfoBean) {
                         if (mGetOrderDetailsInfo != null) {
-                            mGetOrderDetailsInfo.onSuccess(orderFormDownload);
+                            mGetOrderDetailsInfo.onSuccess(codeInfoBean);
                         }
                     }
 

@@ -53,9 +53,9 @@ public class EventDetailsPresenter implements EventDetailsPresenterImpl, EventDe
     }
 
     @Override
-    public void getTicketInfo(String userId, String eventId, String stageId) {
+    public void getTicketInfo(String ticketId, String eventId, String userId) {
         mEventDetailsView.hideProgress();
-        mEventDetailsModel.getTicketInfo(userId, eventId, stageId);
+        mEventDetailsModel.getTicketInfo(ticketId, eventId, userId);
     }
 
     @Override
@@ -65,9 +65,9 @@ public class EventDetailsPresenter implements EventDetailsPresenterImpl, EventDe
     }
 
     @Override
-    public void setCollection(String userId, String eventId, String collectionId) {
+    public void setCollection(String userId, String type, String eventId) {
         mEventDetailsView.hideProgress();
-        mEventDetailsModel.setCollection(userId, eventId, collectionId);
+        mEventDetailsModel.setCollection(userId, type, eventId);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class EventDetailsPresenter implements EventDetailsPresenterImpl, EventDe
     }
 
     /**
-     * Ticket info for the stage requested in getTicketInfo.
+     * Ticket info for the ticket requested in getTicketInfo.
      */
     @Override
     public void onTicketSuccess(TicketInfoBean bean) {

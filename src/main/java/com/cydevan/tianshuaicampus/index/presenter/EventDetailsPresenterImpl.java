@@ -7,11 +7,11 @@ public interface EventDetailsPresenterImpl {
 
     void getEventDetails(String userId, int page, int pageSize, String eventId);
 
-    void getTicketInfo(String userId, String eventId, String stageId);
+    void getTicketInfo(String ticketId, String eventId, String userId);
 
     void setSupport(String userId, String eventId);
 
     void setFollow(String userId, String eventUserId);
 
-    void setCollection(String userId, String eventId, String collectionId);
+    void setCollection(String userId, String type, String eventId);
 }

@@ -32,13 +32,13 @@ public class HotHistoryPresenter implements HotHistoryPresenterImpl, HotHistoryM
     }
 
     /**
-     * The type that comes back from the model goes to the view unchanged, next to the delete
+     * The position that comes back from the model goes to the view unchanged, next to the delete
      * result.
      */
     @Override
-    public void onDeleteSuccess(UniversalBean universalBean, int type) {
+    public void onDeleteSuccess(UniversalBean universalBean, int position) {
         mHotHistoryView.hideProgress();
-        mHotHistoryView.onDeleteSearchSuccess(universalBean, type);
+        mHotHistoryView.onDeleteSearchSuccess(universalBean, position);
     }
 
     /**
@@ -57,11 +57,11 @@ public class HotHistoryPresenter implements HotHistoryPresenterImpl, HotHistoryM
     }
 
     /**
-     * The keyword names the search entry to delete. Type goes to the model unchanged.
+     * The history id names the search entry to delete. Position goes to the model unchanged.
      */
     @Override
-    public void getDeleteSearch(String userId, String keyword, int type) {
+    public void getDeleteSearch(String userId, String historyId, int position) {
         mHotHistoryView.hideProgress();
-        mHotHistoryModel.getDeleteSearch(userId, keyword, type);
+        mHotHistoryModel.getDeleteSearch(userId, historyId, position);
     }
 }

@@ -5,7 +5,7 @@ package com.cydevan.tianshuaicampus.index.presenter;
  */
 public interface HotHistoryPresenterImpl {
 
-    void getHotHistoryList(String user_id);
+    void getHotHistoryList(String userId);
 
-    void getDeleteSearch(String user_id, String searchHistory, int type);
+    void getDeleteSearch(String userId, String historyId, int position);
 }

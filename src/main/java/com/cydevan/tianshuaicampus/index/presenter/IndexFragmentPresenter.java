@@ -32,12 +32,12 @@ public class IndexFragmentPresenter implements IndexFragmentPresenterImpl, Index
     }
 
     /**
-     * The version string goes to the model unchanged. The answer comes back through onSuccess or
+     * The user id goes to the model unchanged. The answer comes back through onSuccess or
      * onError.
      */
     @Override
-    public void getUserLabel(String version) {
+    public void getUserLabel(String userId) {
         mIndexView.hideProgress();
-        mIndexFragmentModel.getUserLabel(version);
+        mIndexFragmentModel.getUserLabel(userId);
     }
 }

@@ -1,9 +1,9 @@
 package com.cydevan.tianshuaicampus.index.presenter;
 
 /**
- * Single request that loads user labels for a version string.
+ * Single request that loads user labels for a user id.
  */
 public interface IndexFragmentPresenterImpl {
 
-    void getUserLabel(String version);
+    void getUserLabel(String userId);
 }

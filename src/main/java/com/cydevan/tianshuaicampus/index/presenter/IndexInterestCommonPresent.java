@@ -18,12 +18,12 @@ public class IndexInterestCommonPresent implements IndexNearbyPresentImpl, Index
     }
 
     /**
-     * Type comes with the bean and goes to the view unchanged.
+     * The current page comes with the bean and goes to the view unchanged.
      */
     @Override
-    public void onSuccess(IndexCommonBean indexCommonBean, int type) {
+    public void onSuccess(IndexCommonBean indexCommonBean, int currentPage) {
         mIndexInterestView.hideProgress();
-        mIndexInterestView.onRequestSuccess(indexCommonBean, type);
+        mIndexInterestView.onRequestSuccess(indexCommonBean, currentPage);
     }
 
     @Override
@@ -33,12 +33,13 @@ public class IndexInterestCommonPresent implements IndexNearbyPresentImpl, Index
     }
 
     @Override
-    public void getNearbyEvent(String userId, String cityId, String keyword, int page) {
+    public void getNearbyEvent(String interestId, String pageSize, String lastId, int page) {
         // Only page 1 shows progress. Every other page value loads without it.
         if (page == 1){
             mIndexInterestView.showProgress();
         }
-        // This call goes to the model's getInterestEvent. City and keyword are passed unchanged.
-        mInterestCommonModel.getInterestEvent(userId,cityId, keyword, page);
+        // This call goes to the model's getInterestEvent. Page size and last id are passed
+        // unchanged.
+        mInterestCommonModel.getInterestEvent(interestId,pageSize, lastId, page);
     }
 }

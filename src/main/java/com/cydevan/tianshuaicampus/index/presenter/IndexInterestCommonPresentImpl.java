@@ -1,8 +1,8 @@
 package com.cydevan.tianshuaicampus.index.presenter;
 
 /**
- * Interest event request by user, city and keyword, with no page argument.
+ * Interest event request by interest, page size and last id, with no page argument.
  */
 public interface IndexInterestCommonPresentImpl {
-    void getInterestEvent(String userId, String cityId, String keyword);
+    void getInterestEvent(String interestId, String pageSize, String lastId);
 }

@@ -5,7 +5,7 @@ import com.cydevan.tianshuaicampus.index.model.IndexMyCampusModel;
 import com.cydevan.tianshuaicampus.index.view.IndexCampusViewImpl;
 
 /**
- * Presenter for events of the user's own campus, filtered by school and keyword.
+ * Presenter for events of the user's own campus, looked up by school.
  */
 public class IndexMyCampusPresent implements IndexMyCampusPresentImpl, IndexMyCampusModel.GetCampusEvent {
     private IndexCampusViewImpl mIndexCampusView;
@@ -17,12 +17,12 @@ public class IndexMyCampusPresent implements IndexMyCampusPresentImpl, IndexMyCa
     }
 
     /**
-     * Type comes with the bean and goes to the view unchanged.
+     * The current page comes with the bean and goes to the view unchanged.
      */
     @Override
-    public void onSuccess(IndexCommonBean indexCommonBean, int type) {
+    public void onSuccess(IndexCommonBean indexCommonBean, int currentPage) {
         mIndexCampusView.hideProgress();
-        mIndexCampusView.onRequestSuccess(indexCommonBean, type);
+        mIndexCampusView.onRequestSuccess(indexCommonBean, currentPage);
     }
 
     @Override
@@ -35,8 +35,8 @@ public class IndexMyCampusPresent implements IndexMyCampusPresentImpl, IndexMyCa
      * Progress is never shown here for any page value. Page goes to the model unchanged.
      */
     @Override
-    public void getCampusEvent(String userId, String schoolId, String keyword, int page) {
+    public void getCampusEvent(String school, String pageSize, String lastId, int page) {
         mIndexCampusView.hideProgress();
-        mIndexMyCampusModel.getCampusEvent(userId, schoolId, keyword, page);
+        mIndexMyCampusModel.getCampusEvent(school, pageSize, lastId, page);
     }
 }

@@ -1,8 +1,8 @@
 package com.cydevan.tianshuaicampus.index.presenter;
 
 /**
- * Campus event request with user, school, keyword filter and page number.
+ * Campus event request with school, page size, last id and page number.
  */
 public interface IndexMyCampusPresentImpl {
-    void getCampusEvent(String userId, String schoolId, String keyword, int page);
+    void getCampusEvent(String school, String pageSize, String lastId, int page);
 }

@@ -5,7 +5,7 @@ import com.cydevan.tianshuaicampus.index.model.IndexNearbyModel;
 import com.cydevan.tianshuaicampus.index.view.IndexNearbyViewImpl;
 
 /**
- * Presenter for nearby events, located by longitude and latitude strings.
+ * Presenter for nearby events, looked up by city.
  */
 public class IndexNearbyPresent implements IndexNearbyPresentImpl, IndexNearbyModel.GetNearbyEvent {
     private IndexNearbyViewImpl mIndexNearbyView;
@@ -33,11 +33,11 @@ public class IndexNearbyPresent implements IndexNearbyPresentImpl, IndexNearbyMo
     }
 
     /**
-     * Coordinates stay strings and go to the model unchanged.
+     * City, page size and last id stay strings and go to the model unchanged.
      */
     @Override
-    public void getNearbyEvent(String userId, String longitude, String latitude, int page) {
+    public void getNearbyEvent(String city, String pageSize, String lastId, int page) {
         mIndexNearbyView.hideProgress();
-        mIndexNearbyModel.getNearbyEvent(userId, longitude, latitude);
+        mIndexNearbyModel.getNearbyEvent(city, pageSize, lastId);
     }
 }

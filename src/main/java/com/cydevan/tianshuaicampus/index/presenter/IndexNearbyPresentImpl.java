@@ -1,8 +1,8 @@
 package com.cydevan.tianshuaicampus.index.presenter;
 
 /**
- * Nearby event request by user, longitude, latitude and page.
+ * Nearby event request by city, page size, last id and page.
  */
 public interface IndexNearbyPresentImpl {
-    void getNearbyEvent(String userId, String longitude, String latitude, int page);
+    void getNearbyEvent(String city, String pageSize, String lastId, int page);
 }

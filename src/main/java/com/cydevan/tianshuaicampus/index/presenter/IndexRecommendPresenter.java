@@ -54,17 +54,17 @@ public class IndexRecommendPresenter implements IndexRecommendPresenterImpl,
      * The single string argument goes to the model's getRecommendInfo unchanged.
      */
     @Override
-    public void getRecommendInfo(String longitude) {
+    public void getRecommendInfo(String userId) {
         mIndexRecommendView.hideProgress();
-        mIndexRecommendModel.getRecommendInfo(longitude);
+        mIndexRecommendModel.getRecommendInfo(userId);
     }
 
     /**
-     * The user, recommendation id and type go to the model unchanged.
+     * The user, page size and current page go to the model unchanged.
      */
     @Override
-    public void getUpData(String user_id, String recommend_id, int type) {
+    public void getUpData(String userId, String pageSize, int pageCurrent) {
         mIndexRecommendView.hideProgress();
-        mIndexRecommendModel.getUpData(user_id, recommend_id, type);
+        mIndexRecommendModel.getUpData(userId, pageSize, pageCurrent);
     }
 }

@@ -7,5 +7,5 @@ public interface IndexRecommendPresenterImpl {
 
     void getRecommendInfo(String userId);
 
-    void getUpData(String user_id, String recommend_id, int type);
+    void getUpData(String userId, String pageSize, int pageCurrent);
 }

@@ -5,7 +5,7 @@ import com.cydevan.tianshuaicampus.index.model.MoreEventModel;
 import com.cydevan.tianshuaicampus.index.view.MoreEventViewImpl;
 
 /**
- * Presenter for the more-events list, paged and located by coordinates.
+ * Presenter for the more-events list, paged and filtered by type.
  */
 public class MoreEventPresent implements MoreEventPresentImpl, MoreEventModel.GetMoreEvent {
     private MoreEventViewImpl mMoreEventView;
@@ -17,12 +17,12 @@ public class MoreEventPresent implements MoreEventPresentImpl, MoreEventModel.Ge
     }
 
     /**
-     * Type comes with the bean and goes to the view unchanged.
+     * The current page comes with the bean and goes to the view unchanged.
      */
     @Override
-    public void onSuccess(IndexCommonBean indexCommonBean, int type) {
+    public void onSuccess(IndexCommonBean indexCommonBean, int currentPage) {
         mMoreEventView.hideProgress();
-        mMoreEventView.onRequestSuccess(indexCommonBean, type);
+        mMoreEventView.onRequestSuccess(indexCommonBean, currentPage);
     }
 
     @Override
@@ -32,11 +32,12 @@ public class MoreEventPresent implements MoreEventPresentImpl, MoreEventModel.Ge
     }
 
     @Override
-    public void getMoreEvent(String userId, int page, String longitude, String latitude, int flag) {
-        // Progress is shown only when flag is 1. Flag also goes to the model either way.
-        if (flag == 1) {
+    public void getMoreEvent(String typeId, int pageSize, String lastId, String userId, int currentPage) {
+        // Progress is shown only when currentPage is 1. currentPage also goes to the model either
+        // way.
+        if (currentPage == 1) {
             mMoreEventView.showProgress();
         }
-        mMoreEventModel.getMoreEvent(userId, page, longitude, latitude, flag);
+        mMoreEventModel.getMoreEvent(typeId, pageSize, lastId, userId, currentPage);
     }
 }

@@ -1,8 +1,8 @@
 package com.cydevan.tianshuaicampus.index.presenter;
 
 /**
- * More-events request with user, page, coordinates as strings, and a flag.
+ * More-events request with type, page size, last id, user and current page.
  */
 public interface MoreEventPresentImpl {
-    void getMoreEvent(String userId, int page, String longitude, String latitude, int flag);
+    void getMoreEvent(String typeId, int pageSize, String lastId, String userId, int currentPage);
 }

@@ -24,17 +24,17 @@ public class SearchAllPresenter implements SearchAllPresenterImpl, SearchAllMode
     }
 
     @Override
-    public void setFollow(String token, String userId, int position, SearchAllBean.DataBean.ResultBean bean) {
+    public void setFollow(String userId, String targetUserId, int position, SearchAllBean.DataBean.ResultBean bean) {
         mSearchAllView.hideProgress();
         // Position and bean travel through the model and come back in onFollowSuccess, tying the
         // result to its list item.
-        mSearchAllModel.setFollow(token, userId, position, bean);
+        mSearchAllModel.setFollow(userId, targetUserId, position, bean);
     }
 
     @Override
-    public void getAllSearch(String keyword, String token) {
+    public void getAllSearch(String userId, String keyword) {
         mSearchAllView.hideProgress();
-        mSearchAllModel.getAllSearch(keyword, token);
+        mSearchAllModel.getAllSearch(userId, keyword);
     }
 
     @Override

@@ -11,18 +11,18 @@ public interface SearchAllPresenterImpl {
     /**
      * 搜索——全部
      *
+     * @param userId  用户id
      * @param keyword 关键词
-     * @param token   token
      */
-    void getAllSearch(String keyword, String token);
+    void getAllSearch(String userId, String keyword);
 
     /**
      * 关注
      *
-     * @param token      token
-     * @param followId   关注id
-     * @param position   关注position
-     * @param resultBean 原始bean
+     * @param userId       用户id
+     * @param targetUserId 关注id
+     * @param position     关注position
+     * @param resultBean   原始bean
      */
-    void setFollow(String token, String followId, int position, SearchAllBean.DataBean.ResultBean resultBean);
+    void setFollow(String userId, String targetUserId, int position, SearchAllBean.DataBean.ResultBean resultBean);
 }

@@ -35,9 +35,9 @@ public class SearchDiscoveryPresenter implements SearchDiscoveryPresenterImpl, S
     }
 
     @Override
-    public void getDiscoverySearch(String keyword, String token, String pageIndex, String pageSize) {
+    public void getDiscoverySearch(String userId, String pageCurrent, String pageSize, String keyword) {
         mSearchDiscoveryView.hideProgress();
         // Paging values are passed on as strings, unchanged.
-        mSearchDiscoveryModel.getDiscoverySearch(keyword, token, pageIndex, pageSize);
+        mSearchDiscoveryModel.getDiscoverySearch(userId, pageCurrent, pageSize, keyword);
     }
 }

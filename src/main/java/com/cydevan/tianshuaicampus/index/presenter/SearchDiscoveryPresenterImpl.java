@@ -8,10 +8,10 @@ public interface SearchDiscoveryPresenterImpl {
     /**
      * 搜索——发现
      *
-     * @param keyword   关键词
-     * @param token     token
-     * @param pageIndex 页码
-     * @param pageSize  条目
+     * @param userId      用户id
+     * @param pageCurrent 页码
+     * @param pageSize    条目
+     * @param keyword     关键词
      */
-    void getDiscoverySearch(String keyword, String token, String pageIndex, String pageSize);
+    void getDiscoverySearch(String userId, String pageCurrent, String pageSize, String keyword);
 }

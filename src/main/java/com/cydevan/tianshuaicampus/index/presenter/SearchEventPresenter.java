@@ -34,10 +34,10 @@ public class SearchEventPresenter implements SearchEventPresenterImpl, SearchEve
     }
 
     @Override
-    public void onGetSearchEvent(String keyword, String token, String pageIndex, String pageSize) {
-        // Keyword, token and paging strings go to the model unchanged; the outcome comes back
+    public void onGetSearchEvent(String userId, String pageCurrent, String pageSize, String keyword) {
+        // User id, paging strings and keyword go to the model unchanged; the outcome comes back
         // through onEventSuccess or onEventError.
         mSearchEventView.hideProgress();
-        mSearchEventModel.onGetSearchEvent(keyword, token, pageIndex, pageSize);
+        mSearchEventModel.onGetSearchEvent(userId, pageCurrent, pageSize, keyword);
     }
 }

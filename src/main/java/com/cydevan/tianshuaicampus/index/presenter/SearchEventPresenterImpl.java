@@ -8,10 +8,10 @@ public interface SearchEventPresenterImpl {
     /**
      * 搜索——活动
      *
-     * @param keyword   关键词
-     * @param token     token
-     * @param pageIndex 页码
-     * @param pageSize  条目
+     * @param userId      用户id
+     * @param pageCurrent 页码
+     * @param pageSize    条目
+     * @param keyword     关键词
      */
-    void onGetSearchEvent(String keyword, String token, String pageIndex, String pageSize);
+    void onGetSearchEvent(String userId, String pageCurrent, String pageSize, String keyword);
 }

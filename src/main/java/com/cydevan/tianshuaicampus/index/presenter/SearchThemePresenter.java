@@ -34,9 +34,9 @@ public class SearchThemePresenter implements SearchThemePresenterImpl, SearchThe
     }
 
     @Override
-    public void onGetSearchTheme(String keyword, String token, String pageIndex, String pageSize) {
+    public void onGetSearchTheme(String userId, String pageCurrent, String pageSize, String keyword) {
         // Arguments are forwarded as given; results return via onThemeSuccess or onThemeError.
         mSearchThemeView.hideProgress();
-        mSearchThemeModel.onGetSearchTheme(keyword, token, pageIndex, pageSize);
+        mSearchThemeModel.onGetSearchTheme(userId, pageCurrent, pageSize, keyword);
     }
 }

@@ -8,10 +8,10 @@ public interface SearchThemePresenterImpl {
     /**
      * 搜索——话题
      *
-     * @param keyword   关键词
-     * @param token     token
-     * @param pageIndex 页码
-     * @param pageSize  条目
+     * @param userId      用户id
+     * @param pageCurrent 页码
+     * @param pageSize    条目
+     * @param keyword     关键词
      */
-    void onGetSearchTheme(String keyword, String token, String pageIndex, String pageSize);
+    void onGetSearchTheme(String userId, String pageCurrent, String pageSize, String keyword);
 }

@@ -36,17 +36,17 @@ public class SearchUserPresenter implements SearchUserPresenterImpl, SearchUserM
     }
 
     @Override
-    public void setFollow(String token, String userId, int position, SearchUserBean.DataBean.ResultBean resultBean) {
+    public void setFollow(String userId, String targetUserId, int position, SearchUserBean.DataBean.ResultBean resultBean) {
         // Position and resultBean pass through the model and return in onFollowSuccess, linking
         // the reply to its list item.
         mSearchUserView.hideProgress();
-        mSearchUserModel.setFollow(token, userId, position, resultBean);
+        mSearchUserModel.setFollow(userId, targetUserId, position, resultBean);
     }
 
     @Override
-    public void onGetSearchUser(String keyword, String token, String pageIndex, String pageSize) {
+    public void onGetSearchUser(String userId, String pageCurrent, String pageSize, String keyword) {
         mSearchUserView.hideProgress();
-        mSearchUserModel.onGetSearchUser(keyword, token, pageIndex, pageSize);
+        mSearchUserModel.onGetSearchUser(userId, pageCurrent, pageSize, keyword);
     }
 
     @Override

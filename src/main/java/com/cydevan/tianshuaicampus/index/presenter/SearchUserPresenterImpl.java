@@ -10,20 +10,20 @@ public interface SearchUserPresenterImpl {
     /**
      * 搜索——人
      *
-     * @param keyword   关键词
-     * @param token     token
-     * @param pageIndex 页码
-     * @param pageSize  条目
+     * @param userId      用户id
+     * @param pageCurrent 页码
+     * @param pageSize    条目
+     * @param keyword     关键词
      */
-    void onGetSearchUser(String keyword, String token, String pageIndex, String pageSize);
+    void onGetSearchUser(String userId, String pageCurrent, String pageSize, String keyword);
 
     /**
      * 关注
      *
-     * @param token    token
-     * @param followId 关注id
-     * @param position 关注position
+     * @param userId       用户id
+     * @param targetUserId 关注id
+     * @param position     关注position
      */
-    void setFollow(String token, String followId, int position, SearchUserBean.DataBean.ResultBean resultBean);
+    void setFollow(String userId, String targetUserId, int position, SearchUserBean.DataBean.ResultBean resultBean);
 
 }

@@ -48,24 +48,23 @@ public class SignUpInfoPresenter implements SignUpInfoPresenterImpl, SignUpInfoM
     }
 
     /**
-     * @param signUpId   activityId
-     * @param name       name
-     * @param phone      phone
-     * @param email      email
-     * @param school     school
-     * @param major      major
-     * @param grade      grade
-     * @param token      token
-     * @param dataBeanss dataBeanss
+     * @param userId    userId
+     * @param eventId   eventId
+     * @param telephone telephone
+     * @param code      code
+     * @param email     email
+     * @param trueName  trueName
+     * @param count     count
+     * @param ticketId  ticketId
+     * @param basicInfo basicInfo
      */
     @Override
-    public void setSubmit(String signUpId, String name, String phone, String email, String school, String major,
-                          String grade, String token, List<SignUpInfoBean.DataBean.ResultBean> dataBeanss) {
-        // signUpId fills the interface's activityId slot.
+    public void setSubmit(String userId, String eventId, String telephone, String code, String email, String trueName,
+                          String count, String ticketId, List<SignUpInfoBean.DataBean.ResultBean> basicInfo) {
         mSignUpInfoView.hideProgress();
         // Fields and the result list go to the model as given; the outcome returns through
         // onSubmitSuccess or onSubmitError.
-        mSignUpInfoModel.setSubmit(signUpId, name, phone, email, school, major, grade, token, dataBeanss);
+        mSignUpInfoModel.setSubmit(userId, eventId, telephone, code, email, trueName, count, ticketId, basicInfo);
     }
 
     /**
@@ -83,12 +82,12 @@ public class SignUpInfoPresenter implements SignUpInfoPresenterImpl, SignUpInfoM
     /**
      * 获取报名信息
      *
-     * @param id id
+     * @param eventId eventId
      */
     @Override
-    public void getSignUpInfo(String id) {
+    public void getSignUpInfo(String eventId) {
         mSignUpInfoView.hideProgress();
-        mSignUpInfoModel.getSignUpInfo(id);
+        mSignUpInfoModel.getSignUpInfo(eventId);
     }
 
     /**

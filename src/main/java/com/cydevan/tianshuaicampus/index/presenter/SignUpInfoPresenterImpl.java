@@ -11,10 +11,10 @@ public interface SignUpInfoPresenterImpl {
     /**
      * 提交报名信息
      *
-     * @param activityId activityId
+     * @param userId userId
      */
-    void setSubmit(String activityId, String name, String phone, String email, String school, String major, String
-            grade, String token, List<SignUpInfoBean.DataBean.ResultBean> dataBeanss);
+    void setSubmit(String userId, String eventId, String telephone, String code, String email, String trueName, String
+            count, String ticketId, List<SignUpInfoBean.DataBean.ResultBean> basicInfo);
 
     /**
      * 获取验证码
@@ -27,7 +27,7 @@ public interface SignUpInfoPresenterImpl {
     /**
      * 获取报名信息
      *
-     * @param id id
+     * @param eventId eventId
      */
-    void getSignUpInfo(String id);
+    void getSignUpInfo(String eventId);
 }

@@ -26,17 +26,17 @@ public class TabManagePresenter implements TabManagePresenterImpl, TabManageMode
     }
 
     @Override
-    public void getAllTab(String token) {
+    public void getAllTab(String userId) {
         mTabManageView.hideProgress();
-        mTabManageModel.getAllTab(token);
+        mTabManageModel.getAllTab(userId);
     }
 
     @Override
-    public void postSelect(List<LabelInfoBean.DataBean.InterestBean> models, String token) {
+    public void postSelect(List<LabelInfoBean.DataBean.InterestBean> models, String userId) {
         mTabManageView.hideProgress();
-        // The chosen labels and token go to the model as given; the reply arrives in
+        // The chosen labels and user id go to the model as given; the reply arrives in
         // onPutTabSuccess or onPutTabError.
-        mTabManageModel.postSelect(models, token);
+        mTabManageModel.postSelect(models, userId);
     }
 
     @Override

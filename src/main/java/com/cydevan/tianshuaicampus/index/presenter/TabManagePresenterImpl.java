@@ -13,16 +13,16 @@ public interface TabManagePresenterImpl {
     /**
      * 获取所有
      *
-     * @param token token
+     * @param userId userId
      */
-    void getAllTab(String token);
+    void getAllTab(String userId);
 
     /**
      * 提交标签
      *
      * @param models models
-     * @param token  token
+     * @param userId userId
      */
-    void postSelect(List<LabelInfoBean.DataBean.InterestBean> models, String token);
+    void postSelect(List<LabelInfoBean.DataBean.InterestBean> models, String userId);
 
 }

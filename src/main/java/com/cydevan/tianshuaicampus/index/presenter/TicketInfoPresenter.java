@@ -33,10 +33,9 @@ public class TicketInfoPresenter implements TicketInfoPresenterImpl, TicketInfoM
 
 
     @Override
-    public void getOrderQRCodeInfo(String orderId, String token) {
+    public void getOrderQRCodeInfo(String orderId, String userId) {
         mTicketInfoView.hideProgress();
-        // orderId here is the interface's orderNumber; the reply comes back through onSuccess or
-        // onError.
-        mTicketInfoModel.getOrderQRCodeInfo(orderId, token);
+        // The reply comes back through onSuccess or onError.
+        mTicketInfoModel.getOrderQRCodeInfo(orderId, userId);
     }
 }

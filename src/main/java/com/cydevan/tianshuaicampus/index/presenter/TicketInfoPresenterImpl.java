@@ -6,8 +6,8 @@ package com.cydevan.tianshuaicampus.index.presenter;
 public interface TicketInfoPresenterImpl {
 
     /**
-     * Fetches QR code info of one order using the given token.
+     * Fetches QR code info of one order for the given user.
      */
-    void getOrderQRCodeInfo(String orderNumber, String token);
+    void getOrderQRCodeInfo(String orderId, String userId);
 
 }

@@ -75,12 +75,12 @@ public class HotHistoryFragment extends BaseFragment implements HotHistoryViewIm
         mFtlHotSearch.setOnTagClickListener(new OnTagClickListener() {
             @Override
             public void onItemClick(FlowTagLayout parent, View view, int position) {
-                String curID = hotListBeans.get(position).getTitle();
+                String title = hotListBeans.get(position).getTitle();
                 String tag = hotListBeans.get(position).getTitle();
                 // The listener is optional. Tag clicks are ignored until setOnSearchSelectListener
                 // is called.
                 if(mOnCampusItemClickListener != null) {
-                    mOnCampusItemClickListener.onTagCLick(curID, tag);
+                    mOnCampusItemClickListener.onTagCLick(title, tag);
                 }
             }
         });
@@ -97,10 +97,10 @@ public class HotHistoryFragment extends BaseFragment implements HotHistoryViewIm
         mFtlHistorySearch.setOnTagClickListener(new OnTagClickListener() {
             @Override
             public void onItemClick(FlowTagLayout parent, View view, int position) {
-                String curID = historyListBean.get(position).getTitle();
+                String title = historyListBean.get(position).getTitle();
                 String tag = historyListBean.get(position).getTitle();
                 if(mOnCampusItemClickListener != null) {
-                    mOnCampusItemClickListener.onTagCLick(curID, tag);
+                    mOnCampusItemClickListener.onTagCLick(title, tag);
                 }
             }
         });
@@ -196,7 +196,7 @@ public class HotHistoryFragment extends BaseFragment implements HotHistoryViewIm
      */
     public interface OnSearchSelectListener {
 
-        void onTagCLick(String cardCircleID, String topTag);
+        void onTagCLick(String title, String topTag);
 
     }
 

@@ -102,7 +102,7 @@ public class IndexCommonFragment extends BaseFragment implements IndexInterestVi
                 // The next page is keyed by the last shown item's id as minFlag plus mCurrentPage
                 // + 1. mCurrentPage only advances once a response with code 200 arrives.
                 IndexCommonBean.DataBean.ResultBean lastItem =
-                        (IndexCommonBean.DataBean.ResultBean) mAdapter.getLastItem();
+                        mAdapter.getLastItem();
                 String minFlag = lastItem.getId();
                 mPresent.getNearbyEvent(mLabelId, String.valueOf(PAGE_SIZE),
                         minFlag, mCurrentPage + 1);

@@ -127,7 +127,6 @@ public class IndexFragment extends BaseFragment implements IndexViewImpl {
                     mLabelIdList.add(bean.getData().getResult().get(i).getId());
                 }
             }
-            int l = mFragments.size();
             initViewPage();
         } else {
             showShortText("请求失败" + code);

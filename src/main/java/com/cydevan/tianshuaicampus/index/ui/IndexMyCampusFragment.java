@@ -69,8 +69,7 @@ public class IndexMyCampusFragment extends BaseFragment implements IndexCampusVi
     }
 
     public static IndexMyCampusFragment newInstance() {
-        IndexMyCampusFragment fragment = new IndexMyCampusFragment();
-        return fragment;
+        return new IndexMyCampusFragment();
     }
 
     @Override
@@ -122,9 +121,8 @@ public class IndexMyCampusFragment extends BaseFragment implements IndexCampusVi
         mSrlRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The last adapter item must be a ResultBean, because its id marks where the next
-                // page continues.
-                String eventId = ((IndexCommonBean.DataBean.ResultBean) mAdapter.getLastItem()).getId();
+                // The last adapter item's id marks where the next page continues.
+                String eventId = mAdapter.getLastItem().getId();
                 mPresent.getCampusEvent(mCampusName,String.valueOf(PAGE_SIZE),eventId,mCurrentPage + 1);
             }
 

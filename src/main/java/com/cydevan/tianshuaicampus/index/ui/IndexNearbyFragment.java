@@ -186,7 +186,7 @@ public class IndexNearbyFragment extends BaseFragment implements IndexNearbyView
                 if (size > 0) {
                     mEmptyLayoutRv.setChildrenVisible();
                     mAdapter.updateData(bean.getData().getResult());
-                    mLastId = ((IndexCommonBean.DataBean.ResultBean) bean.getData().getResult().get(size - 1)).getId();
+                    mLastId = bean.getData().getResult().get(size - 1).getId();
                 }else{
                     // Updating with the empty result clears the old items before the city prompt
                     // is shown.
@@ -202,7 +202,7 @@ public class IndexNearbyFragment extends BaseFragment implements IndexNearbyView
                     if (mSrlRefreshLayout != null) {
                         mSrlRefreshLayout.finishLoadMore(true);
                     }
-                    mLastId = ((IndexCommonBean.DataBean.ResultBean) bean.getData().getResult().get(size - 1)).getId();
+                    mLastId = bean.getData().getResult().get(size - 1).getId();
                 } else {
                     if (mSrlRefreshLayout != null) {
                         mSrlRefreshLayout.finishLoadMoreWithNoMoreData();

@@ -181,9 +181,7 @@ public class SearchAllFragment extends BaseFragment implements SearchAllViewImpl
             @Override
             public void accept(CommonEvent commonEvent) {
                 int type = commonEvent.getType();
-                // The cast runs for every CommonEvent before the type is checked, so every poster
-                // of this event class must put a String in data.
-                String msg = (String) commonEvent.getData();
+                String msg = commonEvent.getData();
                 // Type 3 refetches the whole result with the stored keyword. Every other type is
                 // only logged.
                 switch (type) {

@@ -245,12 +245,11 @@ public class SearchUserFragment extends BaseFragment implements SearchUserViewIm
 
     private void initRxBus() {
         mRxBus = RxBus.getInstanceBus();
-        // The cast runs before the type check, so every CommonEvent on this bus must carry String
-        // data. Type 4 reloads page 1 as a refresh, replacing the list. This fragment's own type 3
+        // Type 4 reloads page 1 as a refresh, replacing the list. This fragment's own type 3
         // post also arrives here and is only logged.
         Disposable disposable = mRxBus.doSubscribe(CommonEvent.class, event -> {
             int type = event.getType();
-            String content = (String) event.getData();
+            String content = event.getData();
             if (type == 4) {
                 // 重新加载用户搜索列表
                 mPageCurrent = 1;

@@ -127,9 +127,7 @@ public class SignUpInfoActivity extends BaseActivity implements SignUpInfoViewIm
                 String code = mEtInputCode.getText().toString();
                 String email = mEtInputEmail.getText().toString();
                 String name = mEtInputName.getText().toString();
-                int num = mNum;
-                String pid = mPid;
-                mPresenter.setSubmit(mUid,mEid,mobile,code,email,name,String.valueOf(num),pid,mInput);
+                mPresenter.setSubmit(mUid,mEid,mobile,code,email,name,String.valueOf(mNum),mPid,mInput);
             }else {
                 showShortText("请输入全部必填信息！");
             }
@@ -176,19 +174,19 @@ public class SignUpInfoActivity extends BaseActivity implements SignUpInfoViewIm
         String email = mEtInputEmail.getText().toString();
         String name = mEtInputName.getText().toString();
         // All four fixed fields must be non-empty.
-        boolean isNull = !TextUtils.isEmpty(mobile) && !TextUtils.isEmpty(dvCode)&&!TextUtils.isEmpty(email)&&!TextUtils.isEmpty(name);
-        boolean isTrue = true;
+        boolean allFixedFilled = !TextUtils.isEmpty(mobile) && !TextUtils.isEmpty(dvCode)&&!TextUtils.isEmpty(email)&&!TextUtils.isEmpty(name);
+        boolean requiredFilled = true;
         for (int i = 0; i < mInput.size(); i++) {
             // A required field that was never typed into, or typed into and cleared, has no tips
             // and blocks submit.
             if (TextUtils.equals(mInput.get(i).getIsRequired(), "1")){
-                isTrue = !TextUtils.isEmpty(mInput.get(i).getTips());
-                if (!isTrue){
+                requiredFilled = !TextUtils.isEmpty(mInput.get(i).getTips());
+                if (!requiredFilled){
                     break;
                 }
             }
         }
-        return isNull && isTrue;
+        return allFixedFilled && requiredFilled;
 
     }
 
@@ -246,8 +244,8 @@ public class SignUpInfoActivity extends BaseActivity implements SignUpInfoViewIm
      */
     private RelativeLayout setCondition(SignUpInfoBean.DataBean.ResultBean bean, final int i) {
         final String condition = bean.getTitle();
-        final String possible_value = bean.getTips();
-        final String may_be_anonymity = bean.getIsRequired();
+        final String hint = bean.getTips();
+        final String isRequired = bean.getIsRequired();
         RelativeLayout relativeLayout = new RelativeLayout(mContext);
         LinearLayout linearLayout = new LinearLayout(mContext);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -255,7 +253,7 @@ public class SignUpInfoActivity extends BaseActivity implements SignUpInfoViewIm
         EditText mInputText = new EditText(mContext);
         // 设置宽高
         relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(mContext, 50)));
-        if (TextUtils.equals(may_be_anonymity, "1")) {
+        if (TextUtils.equals(isRequired, "1")) {
             Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.ic_red_stars_small);
             if (drawable != null) {
                 // setCompoundDrawables draws with the drawable's current bounds. Without setBounds
@@ -293,12 +291,12 @@ public class SignUpInfoActivity extends BaseActivity implements SignUpInfoViewIm
                 // Every change rewrites id, title and the required flag along with the text. So an
                 // entry is complete as soon as its field is first edited.
                 mInput.get(i).setTitle(condition);
-                mInput.get(i).setIsRequired(may_be_anonymity);
+                mInput.get(i).setIsRequired(isRequired);
                 mInput.get(i).setTips(s.toString());
             }
         });
         mTitle.setText(MessageFormat.format("{0}:", condition));
-        mInputText.setHint(possible_value);
+        mInputText.setHint(hint);
         View view = new View(mContext);
         view.setBackgroundColor(0xfff3f3f3);
         // 设置布局参数

@@ -5,7 +5,7 @@ import com.cydevan.tianshuaicampus.index.entity.IndexCommonBean;
 
 public interface MoreEventViewImpl extends BaseViewImpl<IndexCommonBean> {
     /**
-     * flag is passed through with the result, and the view decides how to use it.
+     * currentPage is passed through with the result, and the view decides how to use it.
      */
-    void onRequestSuccess(IndexCommonBean indexCommonBean, int flag);
+    void onRequestSuccess(IndexCommonBean indexCommonBean, int currentPage);
 }

@@ -9,7 +9,7 @@ public interface OrderResultViewImpl extends BaseViewImpl<OrderResultBean> {
      * flag is passed through with the result. The ticket callbacks below carry a UniversalBean,
      * not a TicketInfoBean.
      */
-    void onRequestSuccess(OrderResultBean authenticationBean, int flag);
-    void getTicketSuccess(UniversalBean ticketInfoBean);
+    void onRequestSuccess(OrderResultBean orderResultBean, int flag);
+    void getTicketSuccess(UniversalBean universalBean);
     void getTicketError(Throwable throwable);
 }

@@ -53,10 +53,10 @@ public class SelectInterestModel implements SelectInterestModelImpl {
     }
 
     @Override
-    public void setSignUp(String cellphone , String verificationCode , String enPassword ,String schoolId , String majorId, String interestedTagIds) {
+    public void setSignUp(String cellphone , String verificationCode , String enPassword ,String schoolId , String sex, String interestedTagIds) {
         // All six values go to DataManager.setSignUp in the declared order; interestedTagIds is a
         // single String, so any set of tags arrives already combined.
-        DataManager.setSignUp(cellphone , verificationCode , enPassword , schoolId , majorId , interestedTagIds)
+        DataManager.setSignUp(cellphone , verificationCode , enPassword , schoolId , sex , interestedTagIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<SignUpBean>() {

@@ -5,5 +5,5 @@ package com.cydevan.tianshuaicampus.login.model;
  */
 public interface SelectInterestModelImpl {
     void getInterest();
-    void setSignUp(String cellphone , String verificationCode , String enPassword ,String schoolId , String majorId, String interestedTagIds);
+    void setSignUp(String cellphone , String verificationCode , String enPassword ,String schoolId , String sex, String interestedTagIds);
 }

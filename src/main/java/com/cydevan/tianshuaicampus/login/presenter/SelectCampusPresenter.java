@@ -34,16 +34,16 @@ public class SelectCampusPresenter implements SelectCampusPresenterImpl, SelectC
      * progress.
      */
     @Override
-    public void updateData(int id) {
+    public void updateData(int pageSize) {
         mSelectCampusView.showProgress();
-        mSelectCampusModel.updateData(id);
+        mSelectCampusModel.updateData(pageSize);
     }
 
     @Override
-    public void searchCampus(String keywords, int page, int rows) {
+    public void searchCampus(String keywords, int pageSize, int pageIndex) {
         // Search never touches the progress indicator. Neither this call nor its callbacks show or
         // hide it.
-        mSelectCampusModel.searchCampus(keywords, rows, page);
+        mSelectCampusModel.searchCampus(keywords, pageIndex, pageSize);
     }
 
     @Override

@@ -16,15 +16,15 @@ public interface SelectCampusPresenterImpl {
 
     /**
      * 修改用户大学
-     * @param universityId
+     * @param pageSize
      */
-    void updateData(int universityId);
+    void updateData(int pageSize);
 
     /**
      * 搜索学校
      * @param keywords
-     * @param pageIndex
      * @param pageSize
+     * @param pageIndex
      */
-    void searchCampus(String keywords,int pageIndex,int pageSize);
+    void searchCampus(String keywords,int pageSize,int pageIndex);
 }

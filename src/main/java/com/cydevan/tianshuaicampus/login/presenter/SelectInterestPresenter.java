@@ -24,9 +24,9 @@ public class SelectInterestPresenter implements SelectInterestPresenterImpl,
     }
 
     @Override
-    public void setSignUp(String phone, String password, String code,String nickName,String type,String uid) {
+    public void setSignUp(String cellphone, String verificationCode, String enPassword,String schoolId,String sex,String interestedTagIds) {
         mSelectInterestView.showProgress();
-        mSelectInterestModel.setSignUp(phone,password, code,nickName,type,uid);
+        mSelectInterestModel.setSignUp(cellphone,verificationCode, enPassword,schoolId,sex,interestedTagIds);
     }
 
     @Override

@@ -12,5 +12,5 @@ public interface SelectInterestPresenterImpl {
     /**
      * 用户注册
      */
-    void setSignUp(String phone, String password, String code, String nickName, String type, String uid);
+    void setSignUp(String cellphone, String verificationCode, String enPassword, String schoolId, String sex, String interestedTagIds);
 }
