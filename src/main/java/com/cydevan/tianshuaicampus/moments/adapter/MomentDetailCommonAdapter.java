@@ -590,8 +590,7 @@ public class MomentDetailCommonAdapter extends BaseRecyclerViewAdapter<MomentDet
                 mTvSupportPeople.setVisibility(View.VISIBLE);
                 String peoples = "";
                 for (int i = 0; i < allSupport; i++) {
-                    String s = MessageFormat.format("{0}{1}、", peoples, listBean.getFabulousList().get(i).getNickname());
-                    peoples = s;
+                    peoples = MessageFormat.format("{0}{1}、", peoples, listBean.getFabulousList().get(i).getNickname());
                 }
                 // Drops the trailing "、" left by the loop.
                 peoples = peoples.substring(0, peoples.length() - 1);
@@ -602,8 +601,7 @@ public class MomentDetailCommonAdapter extends BaseRecyclerViewAdapter<MomentDet
                 mTvSupportPeople.setVisibility(View.VISIBLE);
                 String peoples = "";
                 for (int i = 0; i < 4; i++) {
-                    String s = MessageFormat.format("{0}{1}、", peoples, listBean.getFabulousList().get(i).getNickname());
-                    peoples = s;
+                    peoples = MessageFormat.format("{0}{1}、", peoples, listBean.getFabulousList().get(i).getNickname());
                 }
                 peoples = peoples.substring(0, peoples.length() - 1);
                 // MessageFormat formats the count with locale grouping, so 1234 likers read as

@@ -528,12 +528,12 @@ public class MomentListCommonAdapter extends BaseRecyclerViewAdapter<MomentInfoB
         /**
          * 评论监听
          *
-         * @param feedback      动态id
+         * @param momentId      动态id
          * @param position      下标
          * @param linearLayout  父View
          * @param resultBean    实体类
          */
-        void onReplyClick(String feedback, int position, LinearLayout linearLayout, MomentInfoBean.DataBean.ResultBean resultBean);
+        void onReplyClick(String momentId, int position, LinearLayout linearLayout, MomentInfoBean.DataBean.ResultBean resultBean);
 
         /**
          * 点赞
@@ -560,21 +560,21 @@ public class MomentListCommonAdapter extends BaseRecyclerViewAdapter<MomentInfoB
          * @param commentId    评论Id
          * @param position     父下标
          * @param v            View
-         * @param i            下标
+         * @param commentIndex 下标
          * @param resultBean   实体类
          */
-        void onCommentDeleteClick(LinearLayout linearLayout, String commentId, int position, View v, int i, MomentInfoBean.DataBean.ResultBean resultBean);
+        void onCommentDeleteClick(LinearLayout linearLayout, String commentId, int position, View v, int commentIndex, MomentInfoBean.DataBean.ResultBean resultBean);
 
         /**
          * Child评论
          *
-         * @param feedback    Id
+         * @param momentId    Id
          * @param resultBean  实体类
          * @param position    Parent下标
-         * @param contribute  child下标
+         * @param commentIndex child下标
          * @param linearLayout parentView
          */
-        void onReplyReplyClick(String feedback, ResultBean resultBean, int position, int contribute, LinearLayout linearLayout);
+        void onReplyReplyClick(String momentId, ResultBean resultBean, int position, int commentIndex, LinearLayout linearLayout);
 
         /**
          * 用户详情
@@ -587,10 +587,10 @@ public class MomentListCommonAdapter extends BaseRecyclerViewAdapter<MomentInfoB
          * Item监听
          *
          * @param itemId               id
-         * @param latitudeAndLongitude 距离
+         * @param distance             距离
          * @param position             下标
          */
-        void onItemSelected(String itemId, double latitudeAndLongitude, int position);
+        void onItemSelected(String itemId, double distance, int position);
     }
 
 }

@@ -228,9 +228,7 @@ public class ThemeDetailCommonAdapter extends BaseRecyclerViewAdapter<ThemeMomen
                     mTvContributeTitle.setMaxLines(Integer.MAX_VALUE);
                     mTvContributeTitle.setVisibility(View.VISIBLE);
                     TextSpannableUtils textSpannableUtils = new TextSpannableUtils(mContext);
-                    String appendWrap = data.getTitle();
-                    SpannableStringBuilder string = textSpannableUtils.setThemeColor(appendWrap);
-                    mTvContributeTitle.setText(string);
+                    mTvContributeTitle.setText(textSpannableUtils.setThemeColor(data.getTitle()));
                     // Needed so the ClickableSpans produced by setThemeColor receive taps.
                     mTvContributeTitle.setMovementMethod(LinkMovementMethod.getInstance());
                     // Line count is only known after layout, so the 6-line check waits for the

@@ -200,8 +200,8 @@ public class MomentCommonModel implements MomentCommonModelImpl{
      * 删除评论
      */
     @Override
-    public void getDeleteComment(String cid, int position, int childPosition, MomentInfoBean.DataBean.ResultBean bean,LinearLayout linearLayout) {
-        // position and childPosition locate the comment within the feed and the row. Both are
+    public void getDeleteComment(String cid, int position, int commentIndex, MomentInfoBean.DataBean.ResultBean bean,LinearLayout linearLayout) {
+        // position and commentIndex locate the comment within the feed and the row. Both are
         // returned unchanged together with the bean and layout.
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         builder.addFormDataPart("cid", cid);
@@ -212,7 +212,7 @@ public class MomentCommonModel implements MomentCommonModelImpl{
                     @Override
                     public void onNext(@NonNull UniversalBean universalBean) {
                         if (mOnGetDeleteCommentListener != null) {
-                            mOnGetDeleteCommentListener.onSuccess(universalBean, position, childPosition, bean, linearLayout);
+                            mOnGetDeleteCommentListener.onSuccess(universalBean, position, commentIndex, bean, linearLayout);
                         }
                     }
 
@@ -234,7 +234,7 @@ public class MomentCommonModel implements MomentCommonModelImpl{
      * 获取点赞点击事件
      */
     @Override
-    public void getSupportClick(String uid, String cid, TextView tvSuppert, ImageButton imgDelete, MomentInfoBean.DataBean.ResultBean bean, int position) {
+    public void getSupportClick(String uid, String cid, TextView tvSuppert, ImageButton ibSupport, MomentInfoBean.DataBean.ResultBean bean, int position) {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         // user_id and cid must both be non-null. The TextView, ImageButton, bean and position are
         // not sent. They come back in onSuccess so the caller can update the like state of that
@@ -247,7 +247,7 @@ public class MomentCommonModel implements MomentCommonModelImpl{
                        @Override
                        public void onNext(@NonNull MomentSupportInfoBean supportInfoBean) {
                            if (mSupportListener != null) {
-                               mSupportListener.onSuccess(supportInfoBean, tvSuppert, imgDelete, bean, position);
+                               mSupportListener.onSuccess(supportInfoBean, tvSuppert, ibSupport, bean, position);
                            }
                        }
 
@@ -329,7 +329,7 @@ public class MomentCommonModel implements MomentCommonModelImpl{
      * without clashing signatures. Only OnGetMomentInfoListener uses plain onError.
      */
     public interface OnSupportListener {
-        void onSuccess(MomentSupportInfoBean msiBean, TextView tvSuppert, ImageButton imgDelete, MomentInfoBean.DataBean.ResultBean bean, int position);
+        void onSuccess(MomentSupportInfoBean msiBean, TextView tvSuppert, ImageButton ibSupport, MomentInfoBean.DataBean.ResultBean bean, int position);
 
         void onSupportError(Throwable e);
     }
@@ -353,7 +353,7 @@ public class MomentCommonModel implements MomentCommonModelImpl{
     }
 
     public interface OnGetDeleteCommentListener {
-        void onSuccess(UniversalBean bean, int position, int childPosition, MomentInfoBean.DataBean.ResultBean resultBean,LinearLayout linearLayout);
+        void onSuccess(UniversalBean bean, int position, int commentIndex, MomentInfoBean.DataBean.ResultBean resultBean,LinearLayout linearLayout);
 
         void onDeleteCommentError(Throwable e);
     }

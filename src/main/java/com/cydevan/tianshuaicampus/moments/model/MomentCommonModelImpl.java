@@ -13,11 +13,11 @@ import com.cydevan.tianshuaicampus.moments.entity.MomentInfoBean;
 public interface MomentCommonModelImpl {
     void getDeleteClick(String cid, int position);
 
-    void getDeleteComment(String cid, int position, int childPosition, MomentInfoBean.DataBean.ResultBean bean, LinearLayout linearLayout);
+    void getDeleteComment(String cid, int position, int commentIndex, MomentInfoBean.DataBean.ResultBean bean, LinearLayout linearLayout);
 
     void getMomentInfo(String userId, String lat, String lon, String type, String lastId, int pageSize, int currentPage);
 
-    void getSupportClick(String uid, String cid, TextView tvSuppert, ImageButton imgDelete, MomentInfoBean.DataBean.ResultBean bean, int position);
+    void getSupportClick(String uid, String cid, TextView tvSuppert, ImageButton ibSupport, MomentInfoBean.DataBean.ResultBean bean, int position);
 
     void getTid(String title);
 

@@ -93,13 +93,13 @@ public class MomentDetailModel implements MomentDetailModelImpl {
     }
 
     /**
-     * Deletes a comment by cid alone. position, parentPosition and the bean stay on the client and
+     * Deletes a comment by cid alone. position, replyPosition and the bean stay on the client and
      * come back through OnGetDeleteCommentListener.onSuccess. The reply is passed on uninspected,
      * so the listener must read its content itself.
      */
     @Override
     public void getDeleteComment(String cid, final int position,
-                                 final int parentPosition, final MomentDetailBean.DataBean.CommentUserListBean commentUserListBean) {
+                                 final int replyPosition, final MomentDetailBean.DataBean.CommentUserListBean commentUserListBean) {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         builder.addFormDataPart("cid",cid);
         RequestBody body = builder.build();
@@ -110,7 +110,7 @@ public class MomentDetailModel implements MomentDetailModelImpl {
                     @Override
                     public void onNext(@NonNull UniversalBean universalBean) {
                         if (mOnGetDeleteCommentListener != null) {
-                            mOnGetDeleteCommentListener.onSuccess(universalBean, position, parentPosition, commentUserListBean);
+                            mOnGetDeleteCommentListener.onSuccess(universalBean, position, replyPosition, commentUserListBean);
                         }
                     }
 
@@ -228,11 +228,11 @@ public class MomentDetailModel implements MomentDetailModelImpl {
     }
 
     /**
-     * momentPosition receives the value passed as position to getDeleteComment.
+     * position and replyPosition receive the values passed to getDeleteComment.
      */
     public interface OnGetDeleteCommentListener {
-        void onSuccess(UniversalBean universalBean, int momentPosition,
-                       int parentPosition,
+        void onSuccess(UniversalBean universalBean, int position,
+                       int replyPosition,
                        MomentDetailBean.DataBean.CommentUserListBean commentUserListBean);
         void onDeleteCommentError(Throwable throwable);
     }

@@ -13,7 +13,7 @@ public interface MomentDetailModelImpl {
                          MomentDetailBean.DataBean.CommentUserListBean commentUserListBean);
 
     void getDeleteComment(String cid, int position,
-                          int parentPosition,
+                          int replyPosition,
                           MomentDetailBean.DataBean.CommentUserListBean commentUserListBean);
 
     void getMomentDetail(String userId, String cid, String lastId, String pageSize);

@@ -108,8 +108,8 @@ public class ThemeMomentModel implements ThemeMomentModelImpl {
     /**
      * 关注点击
      *
-     * @param from_uid    动态所有人id
-     * @param to_uid      点击者id
+     * @param from_uid    点击者id
+     * @param to_uid      动态所有人id
      * @param position    条目号
      * @param resultBean 实体类
      */
@@ -273,7 +273,7 @@ public class ThemeMomentModel implements ThemeMomentModelImpl {
      * 加载主题下数据
      *
      * @param userId   用户id
-     * @param type     上啦或下拉
+     * @param type     列表类型
      * @param tid      主题id
      * @param pageSize 下载条目数量
      * @param lastId   最后一条动态id
@@ -291,7 +291,7 @@ public class ThemeMomentModel implements ThemeMomentModelImpl {
                 .addFormDataPart("tid", tid)
                 .addFormDataPart("lastId", lastId)
                 .addFormDataPart("pageSize", pageSize);
-        // The whole response goes to the listener. Working out pull-up versus pull-down from type
+        // The whole response goes to the listener. Working out whether it refreshes or appends
         // is left to it.
         DataManager.getThemeMoment(builder.build())
                 .subscribeOn(Schedulers.io())

@@ -49,17 +49,17 @@ public class MomentAddPresenter implements MomentAddPresenterImpl, MomentAddMode
     /**
      * 接入数据到model
      *
-     * @param name       用户名
+     * @param userId     用户id
      * @param content    发送内容
      * @param imagePaths 图片路径数据
-     * @param type       类型
-     * @param lastId     加载更多时表示最后一条时间线id
-     * @param tid        主题id
+     * @param lat        纬度
+     * @param lon        经度
+     * @param isPrivate  是否私密
      */
     @Override
-    public void setMomentInfo(String name, String content, List<String> imagePaths,
-                              String type, String tid, String lastId) {
+    public void setMomentInfo(String userId, String content, List<String> imagePaths,
+                              String lat, String lon, String isPrivate) {
         mMomentAddView.showProgress();
-        mMomentAddModel.setMomentInfo(name, content, imagePaths, type, tid, lastId);
+        mMomentAddModel.setMomentInfo(userId, content, imagePaths, lat, lon, isPrivate);
     }
 }

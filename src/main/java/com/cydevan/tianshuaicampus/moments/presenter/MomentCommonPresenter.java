@@ -29,12 +29,12 @@ public class MomentCommonPresenter implements MomentCommonPresenterImpl, MomentC
     }
 
     /**
-     * tags goes to the model unchanged. The result returns through onSuccess(ThemeGetIdBean) or
+     * title goes to the model unchanged. The result returns through onSuccess(ThemeGetIdBean) or
      * onGetTidError.
      */
     @Override
-    public void getTid(String tags) {
-        mMomentCommonModel.getTid(tags);
+    public void getTid(String title) {
+        mMomentCommonModel.getTid(title);
     }
 
     /**
@@ -61,8 +61,8 @@ public class MomentCommonPresenter implements MomentCommonPresenterImpl, MomentC
     /**
      * 关注点击
      *
-     * @param from_uid    动态所有者id
-     * @param to_uid      点击者id
+     * @param from_uid    点击者id
+     * @param to_uid      动态所有者id
      * @param position   条目号
      * @param resultBean 实体类
      */
@@ -75,7 +75,7 @@ public class MomentCommonPresenter implements MomentCommonPresenterImpl, MomentC
     /**
      * 点赞点击
      *
-     * @param user_id    动态所有者id
+     * @param user_id    点赞者id
      * @param cid        动态id
      * @param txt_suppot 点赞textView
      * @param btn_suppot 点赞button
@@ -103,61 +103,61 @@ public class MomentCommonPresenter implements MomentCommonPresenterImpl, MomentC
     /**
      * 点击删除
      *
-     * @param cid     动态id
+     * @param cid     评论id
      * @param position 条目号
-     * @param index    抽屉条目号
+     * @param commentIndex 抽屉条目号
      * @param resultBean 实体类
      */
     @Override
-    public void getDeleteComment(String cid, int position, int index, MomentInfoBean.DataBean.ResultBean resultBean
+    public void getDeleteComment(String cid, int position, int commentIndex, MomentInfoBean.DataBean.ResultBean resultBean
             , LinearLayout linearLayout) {
-        mMomentCommonModel.getDeleteComment(cid, position, index, resultBean, linearLayout);
+        mMomentCommonModel.getDeleteComment(cid, position, commentIndex, resultBean, linearLayout);
     }
 
     /**
      * 获取主题下时间线
      *
      * @param user_id   用户id
-     * @param type      上啦刷新或下拉刷新
-     * @param tid       主题id
-     * @param last_id   最后一条动态id
+     * @param lat       纬度
+     * @param lon       经度
+     * @param type      列表类型
+     * @param lastId    最后一条动态id
      * @param pageSize  请求条目数量
-     * @param progress  是否展示加载框
-     * @param condition 请求是否区别加载数据
+     * @param currentPage 请求的页码
      */
     @Override
-    public void getMomentInfo(String user_id, String type, String tid, String last_id,
-                              String pageSize, int progress, int condition) {
-        // progress and condition are passed through. condition comes back in onSuccess so the view
+    public void getMomentInfo(String user_id, String lat, String lon, String type,
+                              String lastId, int pageSize, int currentPage) {
+        // pageSize and currentPage are passed through. currentPage comes back in onSuccess so the view
         // can tell which load a response belongs to.
-        mMomentCommonModel.getMomentInfo(user_id, type, tid, last_id, pageSize, progress, condition);
+        mMomentCommonModel.getMomentInfo(user_id, lat, lon, type, lastId, pageSize, currentPage);
     }
 
     /**
      * 更换数据
      *
-     * @param user_id 用户id
-     * @param type    上啦刷新或下拉加载
-     * @param tid     主题id
-     * @param last_id 最后一条动态id
-     * @param tab_id  tab-id
-     * @param old_id  可见range前指针
+     * @param user_id  用户id
+     * @param lat      纬度
+     * @param lon      经度
+     * @param type     列表类型
+     * @param pageSize 请求条目数量
+     * @param currentPage 请求的页码
      */
     @Override
-    public void updateData(String user_id, String type, String tid,
-                           String last_id, int tab_id, int old_id) {
-        // The progress dialog is shown only when old_id is 1. Any other value loads without it.
-        if (old_id == 1) {
+    public void updateData(String user_id, String lat, String lon,
+                           String type, int pageSize, int currentPage) {
+        // The progress dialog is shown only when currentPage is 1. Any other value loads without it.
+        if (currentPage == 1) {
             mMomentCommonView.showProgress();
         }
-        mMomentCommonModel.updateData(user_id, type, tid, last_id, tab_id, old_id);
+        mMomentCommonModel.updateData(user_id, lat, lon, type, pageSize, currentPage);
     }
 
     // 请求成功
     @Override
-    public void onSuccess(MomentInfoBean momentInfoBean, int condition) {
+    public void onSuccess(MomentInfoBean momentInfoBean, int currentPage) {
         // The view must be non-null. Every callback here calls it without a check.
-        mMomentCommonView.onRequestSuccess(momentInfoBean, condition);
+        mMomentCommonView.onRequestSuccess(momentInfoBean, currentPage);
     }
 
 
@@ -217,10 +217,10 @@ public class MomentCommonPresenter implements MomentCommonPresenterImpl, MomentC
     //删除评论成功
     @Override
     public void onSuccess(UniversalBean universalBean, int position,
-                          int index, MomentInfoBean.DataBean.ResultBean resultBean, LinearLayout linearLayout) {
-        // position, index, resultBean and linearLayout are the values passed to getDeleteComment,
+                          int commentIndex, MomentInfoBean.DataBean.ResultBean resultBean, LinearLayout linearLayout) {
+        // position, commentIndex, resultBean and linearLayout are the values passed to getDeleteComment,
         // returned unchanged.
-        mMomentCommonView.getDeleteCommentSuccess(universalBean, position, index,
+        mMomentCommonView.getDeleteCommentSuccess(universalBean, position, commentIndex,
                 resultBean, linearLayout);
     }
 

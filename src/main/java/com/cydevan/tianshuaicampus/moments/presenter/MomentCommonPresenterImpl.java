@@ -31,8 +31,8 @@ public interface MomentCommonPresenterImpl {
     /**
      * 关注
      *
-     * @param from_uid    动态所有者id
-     * @param to_uid      点击者id
+     * @param from_uid    点击者id
+     * @param to_uid      动态所有者id
      * @param position   条目号
      * @param resultBean 实体类
      */
@@ -43,7 +43,7 @@ public interface MomentCommonPresenterImpl {
     /**
      * 点赞
      *
-     * @param user_id    动态所有者id
+     * @param user_id    点赞者id
      * @param cid        动态id
      * @param txt_suppot 点赞textView
      * @param btn_suppot 点赞button
@@ -66,42 +66,42 @@ public interface MomentCommonPresenterImpl {
     /**
      * 评论删除
      *
-     * @param cid     动态id
+     * @param cid     评论id
      * @param position 条目号
-     * @param index    抽屉条目号
+     * @param commentIndex 抽屉条目号
      * @param resultBean 实体类
      */
-    void getDeleteComment(String cid, int position, int index, MomentInfoBean.DataBean.ResultBean resultBean, LinearLayout linearLayout);
+    void getDeleteComment(String cid, int position, int commentIndex, MomentInfoBean.DataBean.ResultBean resultBean, LinearLayout linearLayout);
 
 
     /**
      * 获取圈子消息
      *
      * @param user_id   用户id
-     * @param type      上啦刷新或下拉刷新
-     * @param tid       主题id
-     * @param last_id   最后一条动态id
+     * @param lat       纬度
+     * @param lon       经度
+     * @param type      列表类型
+     * @param lastId    最后一条动态id
      * @param pageSize  请求条目数量
-     * @param progress  是否展示加载框
-     * @param condition 请求是否区别加载数据
+     * @param currentPage 请求的页码
      */
-    void getMomentInfo(String user_id, String type, String tid, String last_id, String pageSize, int progress, int condition);
+    void getMomentInfo(String user_id, String lat, String lon, String type, String lastId, int pageSize, int currentPage);
 
     /**
      * 更换数据
      *
-     * @param user_id 用户id
-     * @param type    上啦刷新或下拉加载
-     * @param tid     主题id
-     * @param last_id 最后一条动态id
-     * @param tab_id  tab-id
-     * @param old_id  可见range前指针
+     * @param user_id  用户id
+     * @param lat      纬度
+     * @param lon      经度
+     * @param type     列表类型
+     * @param pageSize 请求条目数量
+     * @param currentPage 请求的页码
      */
-    void updateData(String user_id, String type, String tid, String last_id, int tab_id, int old_id);
+    void updateData(String user_id, String lat, String lon, String type, int pageSize, int currentPage);
 
     /**
-     * The implementation passes name to the model as the tag to look up. The result arrives
+     * The implementation passes title to the model as the tag to look up. The result arrives
      * through getTidSuccess or getTidError on the view.
      */
-    void getTid(String name);
+    void getTid(String title);
 }

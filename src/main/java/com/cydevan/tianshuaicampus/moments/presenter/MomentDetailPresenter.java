@@ -45,36 +45,36 @@ public class MomentDetailPresenter implements MomentDetailPresenterImpl, MomentD
     /**
      * 删除评论
      *
-     * @param cid      动态id
-     * @param position 评论id
-     * @param index    fu列表id
+     * @param cid           评论id
+     * @param position      条目号
+     * @param replyPosition 回复条目号
      */
     @Override
-    public void getDeleteComment(String cid, int position, int index, MomentDetailBean.DataBean.CommentUserListBean dataBean) {
+    public void getDeleteComment(String cid, int position, int replyPosition, MomentDetailBean.DataBean.CommentUserListBean dataBean) {
         mMomentDetailView.hideProgress();
-        // position and index are passed through to getDeleteCommentSuccess unchanged.
-        mDetailModel.getDeleteComment(cid, position, index, dataBean);
+        // position and replyPosition are passed through to getDeleteCommentSuccess unchanged.
+        mDetailModel.getDeleteComment(cid, position, replyPosition, dataBean);
     }
 
     /**
      * 接入数据到model
      */
     @Override
-    public void getMomentDetail(String name, String content, String type, String tid) {
+    public void getMomentDetail(String userId, String cid, String lastId, String pageSize) {
         mMomentDetailView.hideProgress();
-        mDetailModel.getMomentDetail(name, content, type, tid);
+        mDetailModel.getMomentDetail(userId, cid, lastId, pageSize);
     }
 
     @Override
-    public void upDateInfo(String name, String content, String type) {
+    public void upDateInfo(String userId, String cid, String pageSize) {
         mMomentDetailView.hideProgress();
-        mDetailModel.upDateInfo(name, content, type);
+        mDetailModel.upDateInfo(userId, cid, pageSize);
     }
 
     /**
      * 点赞
      *
-     * @param user_id  动态所有者id
+     * @param user_id  点赞者id
      * @param cid      动态id
      * @param dataBean 实体类
      * @param position 条目号
@@ -135,9 +135,9 @@ public class MomentDetailPresenter implements MomentDetailPresenterImpl, MomentD
     //删除评论成功
     @Override
     public void onSuccess(UniversalBean universalBean, int position,
-                          int index, MomentDetailBean.DataBean.CommentUserListBean dataBean) {
+                          int replyPosition, MomentDetailBean.DataBean.CommentUserListBean dataBean) {
         mMomentDetailView.hideProgress();
-        mMomentDetailView.getDeleteCommentSuccess(universalBean, position, index, dataBean);
+        mMomentDetailView.getDeleteCommentSuccess(universalBean, position, replyPosition, dataBean);
     }
 
     //删除评论失败

@@ -37,9 +37,9 @@ public class ReportPresenter implements
 
 
     @Override
-    public void setReportInfo(String token, String userId, String momentId, String reportType, String otherType) {
+    public void setReportInfo(String userId, String momentId, String reportType, String contents, String imgUrl) {
         mReportView.hideProgress();
-        mReportModel.setReportInfo(token, userId, momentId, reportType, otherType);
+        mReportModel.setReportInfo(userId, momentId, reportType, contents, imgUrl);
     }
 
 

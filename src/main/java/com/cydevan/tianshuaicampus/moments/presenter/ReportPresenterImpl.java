@@ -8,11 +8,11 @@ public interface ReportPresenterImpl {
 
     /**
      *
-     * @param token         token值
      * @param userId        用户ID
      * @param momentId      动态ID
      * @param reportType    举报类型
-     * @param otherType     其他类型的内容
+     * @param contents      举报内容
+     * @param imgUrl        图片路径
      */
-    void setReportInfo(String token, String userId, String momentId, String reportType, String otherType);
+    void setReportInfo(String userId, String momentId, String reportType, String contents, String imgUrl);
 }

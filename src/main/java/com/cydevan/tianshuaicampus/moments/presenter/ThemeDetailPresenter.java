@@ -35,8 +35,8 @@ public class ThemeDetailPresenter implements
 
 
     @Override
-    public void getThemeDetail(String token, String themeId) {
+    public void getThemeDetail(String userId, String themeId) {
         mThemeDetailView.hideProgress();
-        mThemeDetailModel.getThemeDetail(token, themeId);
+        mThemeDetailModel.getThemeDetail(userId, themeId);
     }
 }

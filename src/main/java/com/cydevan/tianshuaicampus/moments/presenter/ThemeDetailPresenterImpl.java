@@ -7,8 +7,8 @@ public interface ThemeDetailPresenterImpl {
 
     /**
      *
-     * @param token token值
+     * @param userId 用户 Id
      * @param themeId 话题 Id
      */
-    void getThemeDetail(String token, String themeId);
+    void getThemeDetail(String userId, String themeId);
 }

@@ -18,15 +18,15 @@ public class ThemeListPresenter implements
     }
 
     @Override
-    public void getThemeList(String token, String lastId, String pageSize) {
+    public void getThemeList(String title, String pageSize, String lastId) {
         mThemeListView.hideProgress();
-        mThemeListModel.getThemeList(token, lastId, pageSize);
+        mThemeListModel.getThemeList(title, pageSize, lastId);
     }
 
     @Override
-    public void getThemeUpdate(String token, String themeId) {
+    public void getThemeUpdate(String title, String pageSize) {
         mThemeListView.hideProgress();
-        mThemeListModel.getThemeUpdate(token, themeId);
+        mThemeListModel.getThemeUpdate(title, pageSize);
     }
 
 

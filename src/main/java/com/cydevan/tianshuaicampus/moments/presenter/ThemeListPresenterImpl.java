@@ -1,23 +1,22 @@
 package com.cydevan.tianshuaicampus.moments.presenter;
 
 /**
- * ThemeListPresenter forwards getThemeList's first argument as a token and getThemeUpdate's second
- * argument as a theme id.
+ * ThemeListPresenter forwards the arguments of both calls to ThemeListModel in the same order.
  */
 public interface ThemeListPresenterImpl {
 
     /**
      *
-     * @param userId    用户Id
-     * @param lastId    话题Id
+     * @param title     输入的话题标题
      * @param pageSize  加载话题的数量
+     * @param lastId    话题Id
      */
-    void getThemeList(String userId, String lastId, String pageSize);
+    void getThemeList(String title, String pageSize, String lastId);
 
     /**
      *
-     * @param token         token值
-     * @param momentId      动态ID
+     * @param title         输入的话题标题
+     * @param pageSize      加载话题的数量
      */
-    void getThemeUpdate(String token, String momentId);
+    void getThemeUpdate(String title, String pageSize);
 }

@@ -75,9 +75,9 @@ public class ThemeMomentPresenter implements
 
     //评论
     @Override
-    public void onSuccess(MomentCommentBean result, int position, LinearLayout supportLayout, ThemeMomentBean.DataBean.ResultBean listBean) {
+    public void onSuccess(MomentCommentBean result, int position, LinearLayout commentLayout, ThemeMomentBean.DataBean.ResultBean listBean) {
         mThemeMomentView.hideProgress();
-        mThemeMomentView.setCommentSuccess(result, position, supportLayout, listBean);
+        mThemeMomentView.setCommentSuccess(result, position, commentLayout, listBean);
     }
 
     @Override
@@ -87,13 +87,12 @@ public class ThemeMomentPresenter implements
     }
 
     /**
-     * content comes before token here, unlike MomentDetailPresenterImpl, and the model receives
-     * the arguments in this same order.
+     * The model receives the arguments in this same order.
      */
     @Override
-    public void setCommentClick(String userId, String momentId, String content, String token, String parentId, String nickname, int position, LinearLayout supportLayout, ThemeMomentBean.DataBean.ResultBean listBean) {
+    public void setCommentClick(String fromUid, String toUid, String momentId, String contents, String isType, String parentId, int position, LinearLayout commentLayout, ThemeMomentBean.DataBean.ResultBean listBean) {
         mThemeMomentView.hideProgress();
-        mThemeMomentModel.setCommentClick(userId, momentId, content, token, parentId, nickname, position, supportLayout, listBean);
+        mThemeMomentModel.setCommentClick(fromUid, toUid, momentId, contents, isType, parentId, position, commentLayout, listBean);
     }
 
     //关注
@@ -110,16 +109,16 @@ public class ThemeMomentPresenter implements
     }
 
     @Override
-    public void setFollowClick(String token, String momentId, int position, ThemeMomentBean.DataBean.ResultBean dataBean) {
+    public void setFollowClick(String fromUid, String toUid, int position, ThemeMomentBean.DataBean.ResultBean dataBean) {
         mThemeMomentView.hideProgress();
-        mThemeMomentModel.setFollowClick(token, momentId, position, dataBean);
+        mThemeMomentModel.setFollowClick(fromUid, toUid, position, dataBean);
     }
 
     //点赞
     @Override
-    public void getSupportClick(String token, String momentId, TextView supportCountView, ImageButton supportButton, ThemeMomentBean.DataBean.ResultBean resultBean, int position) {
+    public void getSupportClick(String userId, String momentId, TextView supportCountView, ImageButton supportButton, ThemeMomentBean.DataBean.ResultBean resultBean, int position) {
         mThemeMomentView.hideProgress();
-        mThemeMomentModel.getSupportClick(token, momentId, supportCountView, supportButton, resultBean, position);
+        mThemeMomentModel.getSupportClick(userId, momentId, supportCountView, supportButton, resultBean, position);
     }
 
     //删除动态
@@ -162,10 +161,9 @@ public class ThemeMomentPresenter implements
 
     //查看话题动态
     @Override
-    public void getThemeMoment(String token, String userId, String themeId, String page, String length) {
+    public void getThemeMoment(String userId, String type, String themeId, String pageSize, String lastId) {
         mThemeMomentView.hideProgress();
-        // Arguments are forwarded in their declared order, so the second reaches the model as
-        // userId and the third as themeId.
-        mThemeMomentModel.getThemeMoment(token, userId, themeId, page, length);
+        // Arguments are forwarded in their declared order.
+        mThemeMomentModel.getThemeMoment(userId, type, themeId, pageSize, lastId);
     }
 }

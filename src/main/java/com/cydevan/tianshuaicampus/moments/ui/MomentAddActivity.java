@@ -181,13 +181,13 @@ public class MomentAddActivity extends BaseActivity implements MomentAddViewImpl
                 showShortText("您还没有输入任何信息！");
             } else {
                 String uid = SPUtils.getUid(mContext);
-                String context = mEtContext.getText().toString();
+                String content = mEtContext.getText().toString();
 
                 try {
                     // The text is sent URL-encoded as UTF-8. Every Java platform must support
                     // UTF-8, so the catch below is not expected to run; if it did, nothing would
                     // be sent.
-                    String encode = URLEncoder.encode(context, "UTF-8");
+                    String encode = URLEncoder.encode(content, "UTF-8");
                     LogUtil.i(TAG, "数据转码加密" + encode + "个数" + encode.length());
                     mPresenter.setMomentInfo(uid, encode, adapterList, "41.6527135429", "123.4246151234", mType);
                 } catch (UnsupportedEncodingException e) {
@@ -266,8 +266,7 @@ public class MomentAddActivity extends BaseActivity implements MomentAddViewImpl
         switch (requestCode) {
             case 4:
                 if (resultCode == 5) {
-                    String typeStatus = intent.getStringExtra("typeStatus");
-                    mType = typeStatus;
+                    mType = intent.getStringExtra("typeStatus");
                     if (TextUtils.equals(mType, "1")) {
                         permissionPrivate();
 

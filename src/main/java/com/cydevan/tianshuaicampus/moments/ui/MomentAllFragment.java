@@ -355,16 +355,16 @@ public class MomentAllFragment extends BaseFragment implements MomentCommonViewI
      *
      * @param mTvId
      * @param position
-     * @param strategy
+     * @param commentArea
      */
-    private void showCommentDialog(String mTvId, int position, LinearLayout strategy, MomentInfoBean.DataBean.ResultBean moment, boolean isReply, int thisPosition) {
+    private void showCommentDialog(String mTvId, int position, LinearLayout commentArea, MomentInfoBean.DataBean.ResultBean moment, boolean isReplyToMoment, int thisPosition) {
         // A new dialog is built on every call, and the field holds only the latest one.
         dialog = new BottomSheetDialog(mContext);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);//去除边角白色区域
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.comment_dialog_layout, null);
         EditText editText = contentView.findViewById(R.id.dialog_comment_et);
         Button send = contentView.findViewById(R.id.dialog_comment_bt);
-        if (!isReply) {
+        if (!isReplyToMoment) {
             // thisPosition indexes the moment's commentUserList and must be in range. The hint
             // names the author of the comment being answered.
             editText.setHint("回复 " + moment.getCommentUserList().get(thisPosition).getFromUname() + " 的评论:");
@@ -389,13 +389,13 @@ public class MomentAllFragment extends BaseFragment implements MomentCommonViewI
             // Input is trimmed, so text made only of spaces counts as empty and is rejected with a
             // toast.
             if (!TextUtils.isEmpty(trim)) {
-                if (isReply) {
+                if (isReplyToMoment) {
                     try {
                         // Comments and replies are sent URL-encoded as UTF-8. UTF-8 is always
                         // supported in Java, so the catch exists only because the exception is
                         // checked.
                         String contents = URLEncoder.encode(trim, "UTF-8");
-                        mPresenter.setCommentClick(mUid, "0", mTvId, contents, "0", "0", position, strategy, moment);
+                        mPresenter.setCommentClick(mUid, "0", mTvId, contents, "0", "0", position, commentArea, moment);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
@@ -405,7 +405,7 @@ public class MomentAllFragment extends BaseFragment implements MomentCommonViewI
                     // Type "1" marks a reply. passUid is the author of the comment being answered
                     // and commentId is that comment's id, and both are read at thisPosition.
                     try {
-                        mPresenter.setCommentClick(mUid, passUid, mTvId, URLEncoder.encode(trim, "UTF-8"), "1", commentId, position, strategy, moment);
+                        mPresenter.setCommentClick(mUid, passUid, mTvId, URLEncoder.encode(trim, "UTF-8"), "1", commentId, position, commentArea, moment);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
@@ -658,11 +658,11 @@ public class MomentAllFragment extends BaseFragment implements MomentCommonViewI
      *
      * @param comment  网络请求数据对象
      * @param position 外层条目下标
-     * @param strategy 整个评论/回复区域
+     * @param commentArea 整个评论/回复区域
      * @param thisBean 外层条目MomentInfoBean.DataBean.ResultBean 对象
      */
     @Override
-    public void setCommentSuccess(MomentCommentBean comment, int position, LinearLayout strategy, MomentInfoBean.DataBean.ResultBean thisBean) {
+    public void setCommentSuccess(MomentCommentBean comment, int position, LinearLayout commentArea, MomentInfoBean.DataBean.ResultBean thisBean) {
         int code = comment.getCode();
         switch (code) {
             case 200:
@@ -805,9 +805,9 @@ public class MomentAllFragment extends BaseFragment implements MomentCommonViewI
      * @param thisView 被点击的评论view，popMenu 依附于它
      * @param thisIndex 评论下标 commentIndex
      * @param bean 外层条目MomentInfoBean.DataBean.ResultBean 对象
-     * @param sw 评论区域对象
+     * @param commentArea 评论区域对象
      */
-    private void showPop(int position, String commentId, View thisView, int thisIndex, MomentInfoBean.DataBean.ResultBean bean, LinearLayout sw) {
+    private void showPop(int position, String commentId, View thisView, int thisIndex, MomentInfoBean.DataBean.ResultBean bean, LinearLayout commentArea) {
         QMUIPopup mNormalPopup;
         mNormalPopup = new QMUIPopup(mContext, 0);
         TextView textView = new TextView(getContext());
@@ -822,7 +822,7 @@ public class MomentAllFragment extends BaseFragment implements MomentCommonViewI
         textView.setOnClickListener((v1) -> {
             // The delete request is sent and the popup closes at once. The view and the list are
             // changed only in getDeleteCommentSuccess when the code is 200.
-            mPresenter.getDeleteComment(commentId,position,thisIndex,bean,sw);
+            mPresenter.getDeleteComment(commentId,position,thisIndex,bean,commentArea);
             mNormalPopup.dismiss();
         });
         mNormalPopup.setContentView(textView);

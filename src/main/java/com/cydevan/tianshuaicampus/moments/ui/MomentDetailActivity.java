@@ -468,7 +468,7 @@ public class MomentDetailActivity extends BaseActivity implements MomentDetailVi
         mReplyListAdapter.updateData(commentUserListBean.getReplyto());
         mReplyListAdapter.setOnItemClickListener(new ReplyListAdapter.OnItemClickListener() {
             @Override
-            public void onReplyClick(String name, String uid) {
+            public void onReplyClick(String commentId, String replyId) {
                 mUid = SPUtils.getUid(mContext);
                 if (TextUtils.isEmpty(mUid)) {
                     goLogin();
@@ -676,22 +676,22 @@ public class MomentDetailActivity extends BaseActivity implements MomentDetailVi
     }
 
     @Override
-    public void getDeleteCommentSuccess(UniversalBean universalBean, int position, int replyId, MomentDetailBean.DataBean.CommentUserListBean commentBean) {
+    public void getDeleteCommentSuccess(UniversalBean universalBean, int position, int replyPosition, MomentDetailBean.DataBean.CommentUserListBean commentBean) {
         switch (universalBean.getCode()) {
             case 200:
-                // replyId says where the deleted item lives. -1 is a top-level comment in the main
+                // replyPosition says where the deleted item lives. -1 is a top-level comment in the main
                 // list, -2 is a reply shown in the reply dialog, and any value from 0 up is the
                 // index of a reply inside commentBean.
-                if (replyId == -1) {
+                if (replyPosition == -1) {
                     //删除一级评论
                     mAdapter.removeDataLast(position);
-                } else if (replyId == -2) {
+                } else if (replyPosition == -2) {
                     LogUtil.i(TAG, "删除数据成功" + position);
                     //在popup 中删除评论
                     mReplyListAdapter.removeDataLast(position);
                 } else {
                     //删除二级评论
-                    commentBean.getReplyto().remove(replyId);
+                    commentBean.getReplyto().remove(replyPosition);
                     mAdapter.updateDataOne(commentBean, position);
                 }
 

@@ -191,9 +191,9 @@ public class MomentFollowFragment extends BaseFragment implements MomentCommonVi
             }
 
             @Override
-            public void onItemSelected(String id, double random, int position) {
+            public void onItemSelected(String id, double distance, int position) {
                 // 8 is the request code for the detail screen started for a result.
-                MomentDetailActivity.startForResult(getActivity(), 8, id, random, position);
+                MomentDetailActivity.startForResult(getActivity(), 8, id, distance, position);
             }
 
             /**

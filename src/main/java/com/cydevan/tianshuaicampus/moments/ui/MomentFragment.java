@@ -63,26 +63,18 @@ public class MomentFragment extends BaseFragment {
         // Builds one fragment per title, in title order. A title with no matching case adds no
         // fragment, and the titles and fragments fall out of step.
         for (int i = 0; i < mTitles.length; i++) {
-            MomentAllFragment fragment1;
-            MomentMyCampusFragment fragment2;
-            MomentFollowFragment fragment3;
-            MomentNearbyFragment fragment4;
             switch(i){
                 case 0:
-                    fragment1 = MomentAllFragment.newInstance(mTitles[i]);
-                    mFragments.add(fragment1);
+                    mFragments.add(MomentAllFragment.newInstance(mTitles[i]));
                     break;
                 case 1:
-                    fragment2 = MomentMyCampusFragment.newInstance(mTitles[i]);
-                    mFragments.add(fragment2);
+                    mFragments.add(MomentMyCampusFragment.newInstance(mTitles[i]));
                     break;
                 case 2:
-                    fragment3 = MomentFollowFragment.newInstance(mTitles[i]);
-                    mFragments.add(fragment3);
+                    mFragments.add(MomentFollowFragment.newInstance(mTitles[i]));
                     break;
                 case 3:
-                    fragment4 = MomentNearbyFragment.newInstance(mTitles[i]);
-                    mFragments.add(fragment4);
+                    mFragments.add(MomentNearbyFragment.newInstance(mTitles[i]));
                     break;
                 default:
             }

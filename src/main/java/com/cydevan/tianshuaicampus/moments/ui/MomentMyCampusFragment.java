@@ -115,40 +115,39 @@ public class MomentMyCampusFragment extends BaseFragment implements MomentCommon
      * rxbus监听登录状态等事件刷新
      */
     private void initRxBus() {
-        MomentMyCampusFragment fragment = MomentMyCampusFragment.this;
         // 注意检查订阅和取消订阅
         RxBus.getInstanceBus().addSubscription(this, RxBus.getInstanceBus()
                 .doSubscribe(CommonEvent.class, event -> {
                     // Events can arrive after the fragment is detached, when its context and views
                     // are no longer usable, so they are dropped.
-                    if (!fragment.isAdded()) {
+                    if (!isAdded()) {
                         return;
                     }
 //                    涉及到从其他界面返回登录成功，要将uid改变
-                    fragment.mUid = UserConfig.getUid(mContext);
+                    mUid = UserConfig.getUid(mContext);
                     // Types 1, 6 (login) and 11 (campus changed) all reload page 1 with the fresh
                     // uid. Type 7 (logout) shows the login prompt and empties the list. Other
                     // types are only logged.
                     switch (event.getType()) {
                         case 1:
-                            fragment.mPresenter.updateData(fragment.mUid, "41.6527135429",
+                            mPresenter.updateData(mUid, "41.6527135429",
                                     "123.4246155600", REQUEST_TYPE, PAGE_SIZE, 1);
                             break;
                         case 6:
                             LogUtils.d("update moments with login status", "rxBus");
-                            fragment.mPresenter.updateData(fragment.mUid, "41.6527135429",
+                            mPresenter.updateData(mUid, "41.6527135429",
                                     "123.4246155600", REQUEST_TYPE, PAGE_SIZE, 1);
                             break;
                         case 11:
                             LogUtils.d("update moments with my campus changed", "rxBus");
-                            fragment.mPresenter.updateData(fragment.mUid, "41.6527135429",
+                            mPresenter.updateData(mUid, "41.6527135429",
                                     "123.4246155600", REQUEST_TYPE, PAGE_SIZE, 1);
                             break;
                         case 7:
                             LogUtils.d("update moments with logout status", "rxBus");
-                            fragment.mEmptyLayout.setEmptyView(R.drawable.ic_user_blue_line,
+                            mEmptyLayout.setEmptyView(R.drawable.ic_user_blue_line,
                                     "还没有登陆哦~", "点击登录");
-                            fragment.mAdapter.clearData();
+                            mAdapter.clearData();
                             break;
                         default:
                             LogUtils.e("未找到相关消息类型", "rxBus");
@@ -208,20 +207,20 @@ public class MomentMyCampusFragment extends BaseFragment implements MomentCommon
             }
 
             @Override
-            public void onItemSelected(String momentId, double commentSize, int position) {
-                // 8 is the request code for the detail screen. The moment's position and comment
-                // count are passed along with its id.
+            public void onItemSelected(String momentId, double distance, int position) {
+                // 8 is the request code for the detail screen. The moment's position and distance
+                // are passed along with its id.
                 MomentDetailActivity.startForResult(getActivity(), 8,
-                        momentId, commentSize, position
+                        momentId, distance, position
                 );
             }
 
             @Override
-            public void onCommentDeleteClick(LinearLayout parentLayout, String commentId, int childPosition, View anchor, int parentPosition, MomentInfoBean.DataBean.ResultBean momentBean) {
-                // The comment's position in the moment's comment list goes into showPop's first
-                // parameter and the moment's row goes into its fourth. getDeleteCommentSuccess
+            public void onCommentDeleteClick(LinearLayout parentLayout, String commentId, int position, View anchor, int commentIndex, MomentInfoBean.DataBean.ResultBean momentBean) {
+                // The moment's row goes into showPop's first parameter and the comment's position
+                // in the moment's comment list goes into its fourth. getDeleteCommentSuccess
                 // depends on that order.
-                showPop(childPosition, commentId, anchor, parentPosition, momentBean, parentLayout);
+                showPop(position, commentId, anchor, commentIndex, momentBean, parentLayout);
             }
 
 
@@ -448,13 +447,12 @@ public class MomentMyCampusFragment extends BaseFragment implements MomentCommon
      * 拦截游客用户操作，跳转至登录界面
      */
     private void goLogin() {
-        MomentMyCampusFragment fragment = MomentMyCampusFragment.this;
         new QMUIDialog.MessageDialogBuilder(mContext)
                 .setTitle("提示")
                 .setMessage("你还没有登录，确定要登录吗？")
                 .addAction("取消", (dialog, index) -> dialog.dismiss())
                 .addAction("确定", (dialog, index) -> {
-                    LoginActivity.start(fragment.mContext);
+                    LoginActivity.start(mContext);
                     dialog.dismiss();
                 })
                 .show();
@@ -467,13 +465,12 @@ public class MomentMyCampusFragment extends BaseFragment implements MomentCommon
         final String userId = momentBean.getUserId();
         final String id = momentBean.getId();
         final String follow = momentBean.getIsFollow();
-        MomentMyCampusFragment fragment = MomentMyCampusFragment.this;
         // 如果是自己的动态显示
         if (TextUtils.equals(userId, mUid)) {
             String[] items = new String[]{"删除此条"};
             new QMUIDialog.MenuDialogBuilder(mContext)
                     .addItems(items, (dialog, index) -> {
-                        fragment.deleteData(id, position);
+                        deleteData(id, position);
                         dialog.dismiss();
                     })
                     .show();
@@ -484,7 +481,7 @@ public class MomentMyCampusFragment extends BaseFragment implements MomentCommon
                     .addItems(items, (dialog, index) -> {
                         switch (index) {
                             case 0:
-                                fragment.mPresenter.setFollowClick(fragment.mUid, userId, position,
+                                mPresenter.setFollowClick(mUid, userId, position,
                                         momentBean);
                                 break;
                             case 1:
@@ -503,7 +500,7 @@ public class MomentMyCampusFragment extends BaseFragment implements MomentCommon
     /**
      * 显示删除评论pop
      */
-    private void showPop(int position, String commentId, View anchor, int index, MomentInfoBean.DataBean.ResultBean dataBean, LinearLayout parentLayout) {
+    private void showPop(int position, String commentId, View anchor, int commentIndex, MomentInfoBean.DataBean.ResultBean dataBean, LinearLayout parentLayout) {
         QMUIPopup mNormalPopup = new QMUIPopup(mContext, 0);
         TextView textView = new TextView(MomentMyCampusFragment.this.getContext());
         // dp is reused for three sizes: 4dp line spacing, 10dp horizontal padding and 5dp vertical
@@ -519,9 +516,9 @@ public class MomentMyCampusFragment extends BaseFragment implements MomentCommon
         textView.setPadding(padding, paddingVer, padding, paddingVer);
         textView.setText("删除");
         textView.setOnClickListener(v -> {
-            // Here position is the comment index inside the moment and index is the moment's
-            // adapter row, matching the order getDeleteCommentSuccess expects.
-            mPresenter.getDeleteComment(commentId, position, index, dataBean, parentLayout);
+            // Here position is the moment's adapter row and commentIndex is the comment index
+            // inside the moment, matching the order getDeleteCommentSuccess expects.
+            mPresenter.getDeleteComment(commentId, position, commentIndex, dataBean, parentLayout);
             mNormalPopup.dismiss();
         });
         mNormalPopup.setContentView(textView);
@@ -532,13 +529,12 @@ public class MomentMyCampusFragment extends BaseFragment implements MomentCommon
      * 删除动态，用对话框提示框，确认后删除
      */
     private void deleteData(String id, int position) {
-        MomentMyCampusFragment fragment = MomentMyCampusFragment.this;
         new QMUIDialog.MessageDialogBuilder(mContext)
                 .setTitle("提示")
                 .setMessage("确定要删除吗？")
                 .addAction("取消", (dialog, index) -> dialog.dismiss())
                 .addAction("确定", (dialog, index) -> {
-                    fragment.mPresenter.getDeleteClick(id, position);
+                    mPresenter.getDeleteClick(id, position);
                     dialog.dismiss();
                 })
                 .show();

@@ -184,9 +184,9 @@ public class MomentNearbyFragment extends BaseFragment implements MomentCommonVi
             }
 
             @Override
-            public void onItemSelected(String momentId, double position, int IsType) {
+            public void onItemSelected(String momentId, double distance, int position) {
                 // 8 is the request code for the detail screen's result.
-                MomentDetailActivity.startForResult(getActivity(), 8, momentId, position, IsType);
+                MomentDetailActivity.startForResult(getActivity(), 8, momentId, distance, position);
             }
 
             @Override
@@ -504,17 +504,17 @@ public class MomentNearbyFragment extends BaseFragment implements MomentCommonVi
                     // starts at 1, so ages of 1 second or less never win and position stays 0.
                     // Example: now 1000 and ctimes 990, 950, 980 give ages 10, 50, 20, so entry 1
                     // is picked.
-                    long maxId = 1;
+                    long maxAge = 1;
                     int position = 0;
                     for (int i = 0; i < resultBeans.size(); i++) {
                         // ctime must be a numeric string. Long.parseLong throws
                         // NumberFormatException otherwise, which aborts this callback before
                         // mCurrentPage is updated.
                         long ctime = Long.parseLong(resultBeans.get(i).getCtime());
-                        long alltime = System.currentTimeMillis() / 1000;
-                        long l = alltime - ctime;
-                        if (l > maxId) {
-                            maxId = l;
+                        long nowSeconds = System.currentTimeMillis() / 1000;
+                        long age = nowSeconds - ctime;
+                        if (age > maxAge) {
+                            maxAge = age;
                             position = i;
                         }
                     }

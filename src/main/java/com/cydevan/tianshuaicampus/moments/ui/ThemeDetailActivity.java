@@ -81,7 +81,7 @@ public class ThemeDetailActivity extends BaseActivity implements ThemeDetailView
      */
     private String[] mTitles = {"热门", "实时"};
     private ArrayList<Fragment> mFragments = new ArrayList<>();
-    private ThemeMomentListCommonFragment fragmentHot = new ThemeMomentListCommonFragment();
+    private ThemeMomentListCommonFragment fragmentLatest = new ThemeMomentListCommonFragment();
 
     private ThemeDetailPresenter mPresenter;
     private String mTid;
@@ -134,12 +134,12 @@ public class ThemeDetailActivity extends BaseActivity implements ThemeDetailView
             switch (i) {
                 case 0:
                     // Each tab fragment receives its title, the topic id and its list type string.
-                    fragmentHot = ThemeMomentListCommonFragment.newInstance(mTitles[i], mTid, "0");
-                    mFragments.add(fragmentHot);
+                    fragmentLatest = ThemeMomentListCommonFragment.newInstance(mTitles[i], mTid, "0");
+                    mFragments.add(fragmentLatest);
                     break;
                 case 1:
-                    fragmentHot = ThemeMomentListCommonFragment.newInstance(mTitles[i], mTid, "1");
-                    mFragments.add(fragmentHot);
+                    fragmentLatest = ThemeMomentListCommonFragment.newInstance(mTitles[i], mTid, "1");
+                    mFragments.add(fragmentLatest);
                     break;
             }
         }
@@ -166,7 +166,7 @@ public class ThemeDetailActivity extends BaseActivity implements ThemeDetailView
                 if (mVpFragmentContainer.getCurrentItem() == 0)
                     ((ThemeMomentListCommonFragment) mFragments.get(0)).upData("0", 1, mSrlRefreshLayout);
                 else {
-                    fragmentHot.upData("1", 1, mSrlRefreshLayout);
+                    fragmentLatest.upData("1", 1, mSrlRefreshLayout);
                 }
             }
 
@@ -175,7 +175,7 @@ public class ThemeDetailActivity extends BaseActivity implements ThemeDetailView
                 if (mVpFragmentContainer.getCurrentItem() == 0)
                     ((ThemeMomentListCommonFragment) mFragments.get(0)).upData("0", 0, mSrlRefreshLayout);
                 else {
-                    fragmentHot.upData("1", 0, mSrlRefreshLayout);
+                    fragmentLatest.upData("1", 0, mSrlRefreshLayout);
                 }
 
             }

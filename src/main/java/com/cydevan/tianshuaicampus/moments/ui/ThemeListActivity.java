@@ -251,18 +251,18 @@ public class ThemeListActivity extends BaseActivity implements ThemeListViewImpl
                 if (loadingStatus == 0) {
                     String title = mEtInputTheme.getText().toString();
                     if (TextUtils.equals(mType,"添加新话题") && !TextUtils.isEmpty(title)){
-                        // newTheme becomes true when a returned title equals the typed text
+                        // titleExists becomes true when a returned title equals the typed text
                         // exactly. The placeholder is added at position 0 only when none does.
-                        boolean newTheme = false;
+                        boolean titleExists = false;
                         for (int i = 0; i < bean.getData().getResult().size(); i++) {
                             if (!TextUtils.isEmpty(title)){
                                 if (TextUtils.equals(title,bean.getData().getResult().get(i).getTitle())){
-                                    newTheme = true;
+                                    titleExists = true;
                                 }
                             }
                         }
                         ThemeListBean.DataBean.ResultBean resultBean = new ThemeListBean.DataBean.ResultBean();
-                        if (!newTheme) {
+                        if (!titleExists) {
                             resultBean.setCount(0);
                             resultBean.setId(title);
                             resultBean.setIntroduce(title);
@@ -271,7 +271,7 @@ public class ThemeListActivity extends BaseActivity implements ThemeListViewImpl
                             bean.getData().getResult().add(0, resultBean);
                         }
                     }
-                    // A refresh replaces the adapter's data, while load-more at 316 appends to it.
+                    // A refresh replaces the adapter's data, while the load-more branch appends to it.
                     mAdapter.updateData(bean.getData().getResult());
                     mSrlRefreshLayout.finishRefresh(true);
                 } else {

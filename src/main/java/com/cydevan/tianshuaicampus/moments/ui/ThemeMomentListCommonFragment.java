@@ -94,17 +94,17 @@ public class ThemeMomentListCommonFragment extends BaseFragment implements Theme
         return fragment;
     }
     //当前的fragment为分页的子fragment 现在要设置数据只能调用这个方法
-    public void upData(String uid,int loadingStatus, SmartRefreshLayout layout){
+    public void upData(String type,int loadingStatus, SmartRefreshLayout layout){
         mSmartRefreshLayout=layout;
         if(loadingStatus==0){
             //下拉刷新 或者第一次进入界面  种类为是根标签的id 每页的页数 根据标签进行分类  第一页 请求的是于mLastId比较大的所有数据
-            mPresenter.getThemeMoment(mUid,uid,mTid,PAGE_SIZE,"-1");
+            mPresenter.getThemeMoment(mUid,type,mTid,PAGE_SIZE,"-1");
             // Recorded here and read only when the response arrives, to decide between replacing
             // and appending the list.
             this.loadingStatus=0;
         }else{
             //上拉加载 根据处于底部的那个item的id 来进行数据获取
-            mPresenter.getThemeMoment(mUid,uid,mTid,PAGE_SIZE,mLastId);
+            mPresenter.getThemeMoment(mUid,type,mTid,PAGE_SIZE,mLastId);
             this.loadingStatus=1;
         }
 
@@ -166,25 +166,25 @@ public class ThemeMomentListCommonFragment extends BaseFragment implements Theme
 
             /*点击回复布局出现评论对话框*/
             @Override
-            public void onReplyClick(String replyName, int position, LinearLayout replyLayout, ThemeMomentBean.DataBean.ResultBean moment) {
+            public void onReplyClick(String momentId, int position, LinearLayout replyLayout, ThemeMomentBean.DataBean.ResultBean moment) {
                 mUid=SPUtils.getUid(mContext);
                 if(TextUtils.isEmpty(mUid)){
                     goLogin();
 
                 }else{
-                    showCommentDialog(replyName,position,replyLayout,moment,true,0);
+                    showCommentDialog(momentId,position,replyLayout,moment,true,0);
                 }
 
             }
 
             /*点击回复的昵称颜色或者超过3行出现。。全文所弹出来的输入框*/
             @Override
-            public void onReplyReplyClick(String replyName,ThemeMomentBean.DataBean.ResultBean moment,int momentPosition,int replyPosition,LinearLayout replyLayout) {
+            public void onReplyReplyClick(String momentId,ThemeMomentBean.DataBean.ResultBean moment,int momentPosition,int replyPosition,LinearLayout replyLayout) {
                 mUid=SPUtils.getUid(mContext);
                 if(TextUtils.isEmpty(mUid)){
                     goLogin();
                 }else{
-                    showCommentDialog(replyName,momentPosition,replyLayout,moment,false,replyPosition);
+                    showCommentDialog(momentId,momentPosition,replyLayout,moment,false,replyPosition);
                 }
 
             }
@@ -197,7 +197,7 @@ public class ThemeMomentListCommonFragment extends BaseFragment implements Theme
 
             /*跳转到动态详情*/
             @Override
-            public void onItemSelected(String id,String nickname,int position) {
+            public void onItemSelected(String id,String type,int position) {
               MomentDetailActivity.startForResult(getActivity(), 12, id, 0.0,position);
             }
             //回复删除监听
@@ -245,12 +245,12 @@ public class ThemeMomentListCommonFragment extends BaseFragment implements Theme
     /****
      * 评论底部弹框
      *
-     * @param replyName 被评论的目标id
+     * @param momentId 被评论的目标id
      * @param flag true为评论动态，false为回复评论
      * @param indexPosition 被回复的评论的位置
      * */
 
-    private void showCommentDialog(String replyName,final int position, LinearLayout replyLayout, final ThemeMomentBean.DataBean.ResultBean moment, final boolean flag, final int indexPosition) {
+    private void showCommentDialog(String momentId,final int position, LinearLayout replyLayout, final ThemeMomentBean.DataBean.ResultBean moment, final boolean flag, final int indexPosition) {
         // A new sheet is built each time; the field keeps only the latest one.
         dialog = new BottomSheetDialog(mContext);
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.comment_dialog_layout, null);
@@ -279,10 +279,10 @@ public class ThemeMomentListCommonFragment extends BaseFragment implements Theme
                         // Comments and replies are URL-encoded, for example "a b" becomes "a+b".
                         // UTF-8 is always supported, so the catch is not reached.
                         String content= URLEncoder.encode(temp,"utf-8");
-                        // A comment on the moment sends "0" for fromId, type and toUid. A reply
+                        // A comment on the moment sends "0" for fromId, type and commentId. A reply
                         // sends type "1", which setCommentSuccess uses to fill the target user
                         // fields.
-                        mPresenter.setCommentClick(mUid,"0",replyName,content,"0","0",position,replyLayout,moment);
+                        mPresenter.setCommentClick(mUid,"0",momentId,content,"0","0",position,replyLayout,moment);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
@@ -290,9 +290,9 @@ public class ThemeMomentListCommonFragment extends BaseFragment implements Theme
                 }else{
                     //回复评论
                     String fromId=moment.getCommentUserList().get(indexPosition).getFromUid();
-                    String toUid=moment.getCommentUserList().get(indexPosition).getId();//发布回复的id
+                    String commentId=moment.getCommentUserList().get(indexPosition).getId();//发布回复的id
                     try {
-                        mPresenter.setCommentClick(mUid,fromId,replyName,URLEncoder.encode(commentEt.getText().toString().trim(),"utf-8"),"1",toUid,position,replyLayout,moment);
+                        mPresenter.setCommentClick(mUid,fromId,momentId,URLEncoder.encode(commentEt.getText().toString().trim(),"utf-8"),"1",commentId,position,replyLayout,moment);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }

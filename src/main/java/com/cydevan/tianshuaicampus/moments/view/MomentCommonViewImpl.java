@@ -22,7 +22,7 @@ public interface MomentCommonViewImpl {
      */
     void setCommentSuccess(MomentCommentBean momentCommentBean, int adapterPosition, LinearLayout adapterCommentLayout, MomentInfoBean.DataBean.ResultBean resultBean);
 
-    void getDeleteCommentSuccess(UniversalBean universalBean,int momentId, int adapterPosition, MomentInfoBean.DataBean.ResultBean resultBean,LinearLayout adapterCommentLayout);
+    void getDeleteCommentSuccess(UniversalBean universalBean,int adapterPosition, int commentIndex, MomentInfoBean.DataBean.ResultBean resultBean,LinearLayout adapterCommentLayout);
 
     void getDeleteSuccess(UniversalBean universalBean, int adapterPosition);
 
@@ -32,7 +32,7 @@ public interface MomentCommonViewImpl {
 
     void setFollowSuccess(FollowedBean followedBean, MomentInfoBean.DataBean.ResultBean resultBean, int adapterPosition);
 
-    void onRequestSuccess(MomentInfoBean momentInfoBean, int size);
+    void onRequestSuccess(MomentInfoBean momentInfoBean, int currentPage);
 
     void onRequestFailed(Throwable e);
 

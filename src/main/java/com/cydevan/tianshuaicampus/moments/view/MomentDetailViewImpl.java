@@ -13,7 +13,7 @@ import com.cydevan.tianshuaicampus.moments.entity.MomentSupportInfoBean;
 public interface MomentDetailViewImpl extends BaseViewImpl<MomentDetailBean> {
     void setCommentSuccess(MomentCommentBean momentCommentBean, int sid, MomentDetailBean.DataBean.CommentUserListBean commentUserListBean);
 
-    void getDeleteCommentSuccess(UniversalBean universalBean,int momentId, int adapterPosition,MomentDetailBean.DataBean.CommentUserListBean commentUserListBean);
+    void getDeleteCommentSuccess(UniversalBean universalBean,int position, int replyPosition,MomentDetailBean.DataBean.CommentUserListBean commentUserListBean);
 
 
     /**

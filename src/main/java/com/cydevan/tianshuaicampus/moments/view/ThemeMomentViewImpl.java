@@ -22,7 +22,7 @@ public interface ThemeMomentViewImpl extends BaseViewImpl<ThemeMomentBean> {
      */
     void setCommentSuccess(MomentCommentBean momentCommentBean, int adapterPosition, LinearLayout adapterCommentLayout, ThemeMomentBean.DataBean.ResultBean resultBean);
 
-    void getDeleteCommentSuccess(UniversalBean universalBean,int momentId, int adapterPosition, ThemeMomentBean.DataBean.ResultBean resultBean,LinearLayout adapterCommentLayout);
+    void getDeleteCommentSuccess(UniversalBean universalBean,int adapterPosition, int commentIndex, ThemeMomentBean.DataBean.ResultBean resultBean,LinearLayout adapterCommentLayout);
 
     void getDeleteSuccess(UniversalBean universalBean, int adapterPosition);
 
