@@ -92,32 +92,30 @@ public class ImFragment extends BaseFragment {
         View contentView = mToolbarMenuPopup.getContentView();
         TextView addNewFriends = contentView.findViewById(R.id.action_add_new_friends);//添加朋友
         TextView createGroupChat = contentView.findViewById(R.id.action_create_group_chat);//创建群聊
-        ImFragment fragment = this;
         addNewFriends.setOnClickListener(view -> {
-            SearchNewFriendsActivity.start(fragment.mContext, "");
-            fragment.mToolbarMenuPopup.dismiss();
+            SearchNewFriendsActivity.start(mContext, "");
+            mToolbarMenuPopup.dismiss();
         });
         createGroupChat.setOnClickListener(view -> {
             // The uid is read when the item is clicked, not when the popup is built.
-            CreateGroupActivity.start(fragment.mContext, UserConfig.getUid(fragment.mContext));
-            fragment.mToolbarMenuPopup.dismiss();
+            CreateGroupActivity.start(mContext, UserConfig.getUid(mContext));
+            mToolbarMenuPopup.dismiss();
         });
     }
 
     private void initListener() {
-        ImFragment fragment = this;
         mToolbarIBtnContacts.setOnClickListener(view ->{//好友列表
-            MyContactsActivity.start(fragment.mContext);
+            MyContactsActivity.start(mContext);
         });
-        mFlSearchView.setOnClickListener(view -> SearchRecentContactsActivity.start(fragment.mContext));
+        mFlSearchView.setOnClickListener(view -> SearchRecentContactsActivity.start(mContext));
         mToolbarMenu.setOnClickListener(view -> {
             // Half the button's layout width, e.g. 96 px gives 48 and shifts the popup 48 px left.
             // Only a fixed width yields pixels: WRAP_CONTENT (-2) gives -1 and MATCH_PARENT (-1)
             // gives 0.
             int xOff = view.getLayoutParams().width/2;
-            fragment.mToolbarMenuPopup.showAtAnchorView(view,2,4,-xOff,0);
+            mToolbarMenuPopup.showAtAnchorView(view,2,4,-xOff,0);
         });
-        mRlNewFriends.setOnClickListener(view -> NewFriendsNotificationActivity.start(fragment.mContext));
+        mRlNewFriends.setOnClickListener(view -> NewFriendsNotificationActivity.start(mContext));
     }
 
     //登陆云信

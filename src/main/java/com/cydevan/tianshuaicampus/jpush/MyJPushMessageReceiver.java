@@ -14,9 +14,9 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
     @Override
     public void onAliasOperatorResult(Context context, JPushMessage jPushMessage) {
         super.onAliasOperatorResult(context, jPushMessage);
-        // Despite its name, sequence holds the error code, and 0 means success.
-        int sequence = jPushMessage.getErrorCode();
-        switch(sequence){
+        // errorCode is 0 on success.
+        int errorCode = jPushMessage.getErrorCode();
+        switch(errorCode){
             // Code 6001 breaks out of the switch to the generic failure log below, while every
             // other code returns.
             case 6001:
@@ -32,7 +32,7 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
                 LogUtils.d("极光推送别名设置成功",TAG);
                 return;
             default:
-                LogUtils.e("极光推送别名设置失败 错误代码：" + sequence,TAG);
+                LogUtils.e("极光推送别名设置失败 错误代码：" + errorCode,TAG);
                 return;
         }
         LogUtils.e("极光推送别名设置失败",TAG);

@@ -376,19 +376,19 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
         notifyDataSetChanged();
     }
 
-    private void webSet(WebView contents) {
-        WebSettings settings = contents.getSettings();
+    private void webSet(WebView webView) {
+        WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(false);//不执行文章内容中的js代码
         // 1 is WebSettings.LOAD_CACHE_ELSE_NETWORK, so cached resources are used even when stale.
         settings.setCacheMode(1);   //设置缓存模式
 
         // Text renders first, and network images are fetched once the page reports 100% progress.
         settings.setBlockNetworkImage(true);//把图片加载放在最后
-        contents.setWebChromeClient(new WebChromeClient() {
+        webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress == 100) {
-                    contents.getSettings().setBlockNetworkImage(false);
+                    webView.getSettings().setBlockNetworkImage(false);
                 }
             }
         });

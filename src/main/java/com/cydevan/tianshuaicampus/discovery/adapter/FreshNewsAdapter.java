@@ -191,12 +191,12 @@ public class FreshNewsAdapter extends BaseRecyclerViewAdapter<FreshNewsBean.Data
         return createTextView(spannableStringBuilder, onClickListener, drawable);
     }
 
-    private TextView createTextView(SpannableStringBuilder commentUniversity,
+    private TextView createTextView(SpannableStringBuilder replyText,
                                     View.OnClickListener onClickListener,
                                     Drawable background) {
         // Each reply becomes its own TextView, stacked in the comment's reply container.
         TextView reply = new TextView(mContext);
-        reply.setText(commentUniversity);
+        reply.setText(replyText);
         reply.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         reply.setTextColor(ContextCompat.getColor(mContext, R.color.blackText33));
         reply.setBackground(background);
@@ -416,25 +416,25 @@ public class FreshNewsAdapter extends BaseRecyclerViewAdapter<FreshNewsBean.Data
          * hidden when size is 0.
          */
         private void setSupportPeople(int size, FreshNewsBean.DataBean dataBean) {
-            String mUid = "";
+            String nickNames = "";
             if(size == 0){
                 mTvSupportPeople.setVisibility(View.GONE);
             }else if(size < 5){
                 mTvSupportPeople.setVisibility(View.VISIBLE);
                 for(int i = 0; i < size; i++){
-                    mUid = MessageFormat.format("{0}{1}、", mUid, dataBean.getFabulousUserList().get(i).getNickname());
+                    nickNames = MessageFormat.format("{0}{1}、", nickNames, dataBean.getFabulousUserList().get(i).getNickname());
                 }
                 // Drops the trailing "、" left by the loop.
-                mUid = mUid.substring(0, mUid.length() - 1);
-                mTvSupportPeople.setText(MessageFormat.format("{0}觉得很赞", mUid));
+                nickNames = nickNames.substring(0, nickNames.length() - 1);
+                mTvSupportPeople.setText(MessageFormat.format("{0}觉得很赞", nickNames));
             }else {
                 mTvSupportPeople.setVisibility(View.VISIBLE);
                 for(int i = 0; i < 4; i ++){
-                    mUid = MessageFormat.format("{0}{1}、", mUid, dataBean.getFabulousUserList().get(i).getNickname());
+                    nickNames = MessageFormat.format("{0}{1}、", nickNames, dataBean.getFabulousUserList().get(i).getNickname());
                 }
-                mUid = mUid.substring(0, mUid.length() - 1);
+                nickNames = nickNames.substring(0, nickNames.length() - 1);
                 // MessageFormat formats size as a number with grouping, so 1200 shows as "1,200".
-                mTvSupportPeople.setText(MessageFormat.format("{0}等{1}人觉得很赞", mUid, size));
+                mTvSupportPeople.setText(MessageFormat.format("{0}等{1}人觉得很赞", nickNames, size));
             }
         }
 
@@ -616,22 +616,22 @@ public class FreshNewsAdapter extends BaseRecyclerViewAdapter<FreshNewsBean.Data
         void onWebViewLoading();
 
         //关注
-        void onFollowClick(String need);
+        void onFollowClick(String userId);
 
         //赞同
-        void onSupportClick(String need, TextView textView);
+        void onSupportClick(String newsId, TextView textView);
 
         //反对
-        void onAgainstClick(String need, TextView textView);
+        void onAgainstClick(String newsId, TextView textView);
 
         //回复评论-》弹出输入框
-        void onReplyClick(String need, FreshNewsBean.DataBean.CommentUserListBean commentUserListBean, int position);
+        void onReplyClick(String newsId, FreshNewsBean.DataBean.CommentUserListBean commentUserListBean, int position);
 
         //回复回复-》弹出输入框
-        void onReplyReplyClick(String need, FreshNewsBean.DataBean.CommentUserListBean commentUserListBean, int position, int number);
+        void onReplyReplyClick(String newsId, FreshNewsBean.DataBean.CommentUserListBean commentUserListBean, int position, int number);
 
         //用户个人信息
-        void onUserInfoClick(String need);
+        void onUserInfoClick(String userId);
     }
 
     @Override

@@ -15,8 +15,8 @@ public class DiscoveryAddPresenter implements DiscoveryAddPresenterImpl,
         DiscoveryAddModel.FreshNewListener {
     private DiscoveryAddViewImpl mDiscoveryAddViewImpl;
     private DiscoveryAddModel mDiscoveryAddModel;
-    public DiscoveryAddPresenter(DiscoveryAddViewImpl DiscoveryAddViewImpl) {
-        this.mDiscoveryAddViewImpl = DiscoveryAddViewImpl;
+    public DiscoveryAddPresenter(DiscoveryAddViewImpl discoveryAddViewImpl) {
+        this.mDiscoveryAddViewImpl = discoveryAddViewImpl;
         // this is passed twice, once for each listener the model expects.
         mDiscoveryAddModel = new DiscoveryAddModel(this, this);
     }
@@ -38,14 +38,14 @@ public class DiscoveryAddPresenter implements DiscoveryAddPresenterImpl,
     }
 
     @Override
-    public void addDiscovery(String user_id, String passageName, String imageNames, String address, String type) {
+    public void addDiscovery(String userId, String disId, String title, String contents, String file) {
         mDiscoveryAddViewImpl.hideProgress();
-        mDiscoveryAddModel.addDiscovery(user_id,passageName,imageNames,address,type);
+        mDiscoveryAddModel.addDiscovery(userId,disId,title,contents,file);
     }
 
     @Override
-    public void getFreshNewsInfo(String user_id, String dis_id, String lastId, int pageSize) {
+    public void getFreshNewsInfo(String userId, String disId, String lastId, int pageSize) {
         mDiscoveryAddViewImpl.hideProgress();
-        mDiscoveryAddModel.getFreshNewsInfo(user_id,dis_id,lastId,pageSize);
+        mDiscoveryAddModel.getFreshNewsInfo(userId,disId,lastId,pageSize);
     }
 }

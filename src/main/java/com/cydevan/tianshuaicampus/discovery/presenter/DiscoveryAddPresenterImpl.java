@@ -9,6 +9,6 @@ public interface DiscoveryAddPresenterImpl {
     * Starts adding a post. The result reaches the view through onRequestSuccess or
     * onRequestFailed.
     */
-   void addDiscovery(String user_id, String passageName, String imageNames, String address, String type);
-    void getFreshNewsInfo(String user_id, String dis_id, String lastId, int pageSize);
+   void addDiscovery(String userId, String disId, String title, String contents, String file);
+    void getFreshNewsInfo(String userId, String disId, String lastId, int pageSize);
 }

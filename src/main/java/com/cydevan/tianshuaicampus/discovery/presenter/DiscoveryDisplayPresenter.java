@@ -17,9 +17,9 @@ public class DiscoveryDisplayPresenter implements DiscoveryDisplayPresenterImpl,
     }
 
     @Override
-    public void onSuccess(DiscoveryInfoBean discoveryInfoBean, int type) {
+    public void onSuccess(DiscoveryInfoBean discoveryInfoBean, int currentPage) {
         mDiscoveryAllView.hideProgress();
-        mDiscoveryAllView.onRequestSuccess(discoveryInfoBean, type);
+        mDiscoveryAllView.onRequestSuccess(discoveryInfoBean, currentPage);
     }
     @Override
     public void onError(Throwable e) {
@@ -28,20 +28,20 @@ public class DiscoveryDisplayPresenter implements DiscoveryDisplayPresenterImpl,
     }
 
     @Override
-    public void getDiscoveryInfo(String userId, String lastId, int pageSize, String switchLabel, int type) {
-        // Only type 1 shows progress; other types load silently. type is passed to the model and
+    public void getDiscoveryInfo(String userId, String lastId, int pageSize, String type, int currentPage) {
+        // Only page 1 shows progress; other pages load silently. currentPage is passed to the model and
         // returned in onSuccess, so the view knows which request it answers.
-        if(type == 1){
+        if(currentPage == 1){
             mDiscoveryAllView.showProgress();
         }
-        mDiscoveryDisplayModel.getDiscoveryInfo(userId,lastId,pageSize,switchLabel, type);
+        mDiscoveryDisplayModel.getDiscoveryInfo(userId,lastId,pageSize,type, currentPage);
     }
 
     @Override
-    public void updateData(String userId, int pageSize, String switchLabel, int type) {
-        if(type == 1){
+    public void updateData(String userId, int pageSize, String type, int currentPage) {
+        if(currentPage == 1){
             mDiscoveryAllView.showProgress();
         }
-        mDiscoveryDisplayModel.updateData(userId,pageSize,switchLabel,type);
+        mDiscoveryDisplayModel.updateData(userId,pageSize,type,currentPage);
     }
 }

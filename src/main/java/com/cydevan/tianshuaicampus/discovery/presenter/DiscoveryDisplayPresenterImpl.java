@@ -6,8 +6,8 @@ package com.cydevan.tianshuaicampus.discovery.presenter;
 
 public interface DiscoveryDisplayPresenterImpl {
    /**
-    * The second argument is the paging id; the presenter names it lastId.
+    * lastId is "-1" for the first page, or else the id of the previous page's last record.
     */
-   void getDiscoveryInfo(String userId, String switchId, int pageSize, String switchLabel, int type);
-   void updateData(String userId, int pageSize, String switchLabel, int type);
+   void getDiscoveryInfo(String userId, String lastId, int pageSize, String type, int currentPage);
+   void updateData(String userId, int pageSize, String type, int currentPage);
 }

@@ -126,7 +126,7 @@ public class DiscoveryFollowFragment extends BaseFragment implements DiscoveryAl
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 //加载更多
-                String newsId = ((DiscoveryInfoBean.DataBean.ResultBean) mAdapter.getLastItem()).getId();
+                String newsId = mAdapter.getLastItem().getId();
                 // Both the id of the last shown item and the next page number are sent.
                 // mCurrentPage only rises on a successful response, so a failed load retries the
                 // same page. For example, after page 3 this asks for 4, and it asks for 4 again if

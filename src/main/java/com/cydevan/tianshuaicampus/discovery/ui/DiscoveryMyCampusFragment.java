@@ -121,7 +121,7 @@ public class DiscoveryMyCampusFragment extends BaseFragment implements Discovery
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 //加载更多
-                String newsId = ((DiscoveryInfoBean.DataBean.ResultBean) mAdapter.getLastItem()).getId();
+                String newsId = mAdapter.getLastItem().getId();
                 // Sends the last item's id plus the next page number. A failed load leaves
                 // mCurrentPage unchanged, so the same page is asked for again: after page 2 this
                 // asks for 3 until one succeeds.

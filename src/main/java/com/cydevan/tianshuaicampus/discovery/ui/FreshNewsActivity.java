@@ -160,15 +160,15 @@ public class FreshNewsActivity extends BaseActivity implements FreshNewsViewImpl
     private void initListener() {
         mAdapter.itemSetOnclick(new FreshNewsAdapter.OnItemClickListener() {
             @Override
-            public void onSupportClick(String commentId, TextView textView) {
+            public void onSupportClick(String newsId, TextView textView) {
                 // "1" is sent for support and "0" for against. The TextView is passed through so
                 // the response can update the same row.
-                mPresenter.setSupport(mUid, commentId, "1", textView);
+                mPresenter.setSupport(mUid, newsId, "1", textView);
             }
 
             @Override
-            public void onAgainstClick(String commentId, TextView textView) {
-                mPresenter.setSupport(mUid, commentId, "0", textView);
+            public void onAgainstClick(String newsId, TextView textView) {
+                mPresenter.setSupport(mUid, newsId, "0", textView);
             }
 
             @Override

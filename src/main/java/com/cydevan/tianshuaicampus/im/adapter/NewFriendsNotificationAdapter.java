@@ -81,13 +81,13 @@ public class NewFriendsNotificationAdapter extends BaseRecyclerViewAdapter<NewFr
             String isStatus = bean.getIsStatus();
             // True when the current user sent this request. It picks the wording: with status "1"
             // the sender sees 对方已同意 and the receiver sees 已同意.
-            boolean equals = TextUtils.equals(bean.getFromUid(), UserConfig.getUid(mContext));
+            boolean isSentByMe = TextUtils.equals(bean.getFromUid(), UserConfig.getUid(mContext));
 
             // Every branch sets the visibility of both mTvAgree and mTvNotificationStatus, because
             // a recycled holder keeps the previous row's state.
             switch (isStatus) {
                 case "0":
-                    if (equals) {
+                    if (isSentByMe) {
                         // 该条是我发送出去的，在等待对方同意
                         mTvAgree.setVisibility(View.GONE);
                         mTvNotificationStatus.setVisibility(View.VISIBLE);
@@ -103,7 +103,7 @@ public class NewFriendsNotificationAdapter extends BaseRecyclerViewAdapter<NewFr
                     // 已同意该请求
                     mTvAgree.setVisibility(View.GONE);
                     mTvNotificationStatus.setVisibility(View.VISIBLE);
-                    if (equals) {
+                    if (isSentByMe) {
                         // 对方同意
                         mTvNotificationStatus.setText("对方已同意");
                     } else {
@@ -114,7 +114,7 @@ public class NewFriendsNotificationAdapter extends BaseRecyclerViewAdapter<NewFr
                     // 已拒绝该请求
                     mTvAgree.setVisibility(View.GONE);
                     mTvNotificationStatus.setVisibility(View.VISIBLE);
-                    if (equals) {
+                    if (isSentByMe) {
                         // 对方拒绝
                         mTvNotificationStatus.setText("对方已拒绝");
                     } else {

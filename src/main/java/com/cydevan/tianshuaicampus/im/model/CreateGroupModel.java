@@ -24,10 +24,10 @@ public class CreateGroupModel implements CreateGroupModelImpl {
     }
 
     @Override
-    public void getCreateGroupRequest(String ownerUid, String teamName) {
+    public void getCreateGroupRequest(String ownerUid, String memberIds) {
         // Network work runs on IO; callbacks are delivered on the main thread so listeners can
         // touch views.
-        DataManager.getCreateGroupRequestResponse(ownerUid, teamName)
+        DataManager.getCreateGroupRequestResponse(ownerUid, memberIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<UniversalBean>() {

@@ -24,13 +24,13 @@ public class GroupAddMembersModel implements GroupAddMembersModelImpl {
     }
 
     /**
-     * membersIdStr is handed to the server unchanged as a single string; no splitting or checking
+     * memberIds is handed to the server unchanged as a single string; no splitting or checking
      * happens here.
      */
     @Override
-    public void getAddMembersRequestResponse(String teamId, String ownerUid, String membersIdStr, String extra, String message) {
+    public void getAddMembersRequestResponse(String teamId, String nimTeamId, String uid, String memberIds, String isOwner) {
         // The call runs on the IO scheduler and the reply is delivered on the main thread.
-        DataManager.teamAddMembers(teamId, ownerUid, membersIdStr, extra)
+        DataManager.teamAddMembers(teamId, nimTeamId, uid, memberIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<UniversalBean>() {

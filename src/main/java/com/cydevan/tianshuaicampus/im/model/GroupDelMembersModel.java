@@ -22,9 +22,9 @@ public class GroupDelMembersModel implements GroupDelMembersModelImpl {
     }
 
     @Override
-    public void getGroupDelMembersResult(String teamId, String ownerUid, String memberUid, String extra) {
+    public void getGroupDelMembersResult(String uid, String memberIds, String teamId, String nimTeamId) {
         // IO scheduler for the call, main thread for callbacks, so listeners may update views.
-        DataManager.onKickTeamMembers(teamId, ownerUid, memberUid, extra)
+        DataManager.onKickTeamMembers(uid, memberIds, teamId, nimTeamId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<UniversalBean>() {

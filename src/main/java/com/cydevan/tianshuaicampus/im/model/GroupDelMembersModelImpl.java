@@ -1,8 +1,8 @@
 package com.cydevan.tianshuaicampus.im.model;
 
 /**
- * memberUid names a single member, unlike the string of ids used when adding members.
+ * memberIds holds the uids to remove joined by commas; with single choice it is one uid or "".
  */
 public interface GroupDelMembersModelImpl {
-    void getGroupDelMembersResult(String teamId, String ownerUid, String memberUid, String extra);
+    void getGroupDelMembersResult(String uid, String memberIds, String teamId, String nimTeamId);
 }

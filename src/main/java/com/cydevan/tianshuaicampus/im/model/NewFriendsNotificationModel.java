@@ -28,8 +28,8 @@ public class NewFriendsNotificationModel implements NewFriendsNotificationModelI
      * are in flight.
      */
     @Override
-    public void getNewFriendsNotification(int sort, int currentPage, String uid) {
-        DataManager.getNewFriendsNotification(sort, currentPage, uid)
+    public void getNewFriendsNotification(int pageSize, int currentPage, String uid) {
+        DataManager.getNewFriendsNotification(pageSize, currentPage, uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<NewFriendsNotificationBean>() {

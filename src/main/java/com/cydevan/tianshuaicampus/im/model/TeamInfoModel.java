@@ -49,7 +49,7 @@ public class TeamInfoModel implements TeamInfoModelImpl {
 
         void onUpdateTeamNameFailed(Throwable throwable);   // 修改群聊名称失败回调
 
-        void onUpdateMyTeamNicknameSuccess(UniversalBean bean, String tName);   // 修改群聊中个人昵称成功回调
+        void onUpdateMyTeamNicknameSuccess(UniversalBean bean, String nickname);   // 修改群聊中个人昵称成功回调
 
         void onUpdateMyTeamNicknameFailed(Throwable throwable); // 修改群聊中个人昵称失败回调
 
@@ -85,8 +85,8 @@ public class TeamInfoModel implements TeamInfoModelImpl {
      * its outcome reaches only the listener.
      */
     @Override
-    public void getTeamInfo(String uid, String tid) {
-        DataManager.getTeamInfo(uid, tid)
+    public void getTeamInfo(String tid, String uid) {
+        DataManager.getTeamInfo(tid, uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<TeamInfoBean>() {
@@ -116,11 +116,11 @@ public class TeamInfoModel implements TeamInfoModelImpl {
     }
 
     /**
-     * jid fills the slot that the interface names gid.
+     * gid is the group's server id and tid its NIM team id.
      */
     @Override
-    public void updateTeamName(String uid, String tName, String jid, String tid) {
-        DataManager.updateTeamName(uid, tName, jid, tid)
+    public void updateTeamName(String uid, String tName, String gid, String tid) {
+        DataManager.updateTeamName(uid, tName, gid, tid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<UniversalBean>() {
@@ -146,8 +146,8 @@ public class TeamInfoModel implements TeamInfoModelImpl {
     }
 
     @Override
-    public void updateMyTeamNickname(String uid, String myTeamNickname, String jid, String tid, String tName) {
-        DataManager.updateMyTeamNickname(uid, myTeamNickname, jid, tid, tName)
+    public void updateMyTeamNickname(String uid, String myTeamNickname, String gid, String tid, String fromUid) {
+        DataManager.updateMyTeamNickname(uid, myTeamNickname, gid, tid, fromUid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<UniversalBean>() {
@@ -177,13 +177,13 @@ public class TeamInfoModel implements TeamInfoModelImpl {
      * carries, so renaming one changes what the server receives.
      */
     @Override
-    public void updateTeamAvatar(String uid, File avatar, String jid, String tid) {
+    public void updateTeamAvatar(String uid, File avatar, String gid, String tid) {
         // The form is built on the calling thread, before subscribeOn takes effect. A null avatar
         // throws here from getName() instead of reaching onUpdateTeamAvatarFailed.
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM);
         builder.addFormDataPart("user_id", uid)
-                .addFormDataPart("gid", jid)
+                .addFormDataPart("gid", gid)
                 .addFormDataPart("tid", tid)
                 .addFormDataPart("file", avatar.getName(),
                         RequestBody.create(MediaType.parse("images/*"), avatar));
@@ -215,8 +215,8 @@ public class TeamInfoModel implements TeamInfoModelImpl {
     }
 
     @Override
-    public void updateTeamIntroduction(String uid, String tIntroduction, String tid, String tName) {
-        DataManager.updateTeamIntroduction(uid, tIntroduction, tid, tName)
+    public void updateTeamIntroduction(String uid, String tIntroduction, String gid, String tid) {
+        DataManager.updateTeamIntroduction(uid, tIntroduction, gid, tid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<UniversalBean>() {
@@ -242,8 +242,8 @@ public class TeamInfoModel implements TeamInfoModelImpl {
     }
 
     @Override
-    public void updateTeamBulletin(String uid, String tBulletin, String tid, String tName) {
-        DataManager.updateTeamBulletin(uid, tBulletin, tid, tName)
+    public void updateTeamBulletin(String uid, String tBulletin, String gid, String tid) {
+        DataManager.updateTeamBulletin(uid, tBulletin, gid, tid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<UniversalBean>() {

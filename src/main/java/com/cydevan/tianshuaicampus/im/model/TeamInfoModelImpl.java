@@ -3,15 +3,14 @@ package com.cydevan.tianshuaicampus.im.model;
 import java.io.File;
 
 /**
- * No method returns a result. Outcomes arrive only through the listener of the implementing class,
- * and TeamInfoModel names the gid argument jid.
+ * No method returns a result. Outcomes arrive only through the listener of the implementing class.
  */
 public interface TeamInfoModelImpl {
-    void getTeamInfo(String uid, String tid);
+    void getTeamInfo(String tid, String uid);
 
     void updateTeamName(String uid, String tName, String gid, String tid);
 
-    void updateMyTeamNickname(String uid, String myTeamNickname, String gid, String tid, String tName);
+    void updateMyTeamNickname(String uid, String myTeamNickname, String gid, String tid, String fromUid);
 
     void updateTeamAvatar(String uid, File avatar, String gid, String tid);
 

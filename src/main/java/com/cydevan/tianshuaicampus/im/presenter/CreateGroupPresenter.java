@@ -21,15 +21,15 @@ public class CreateGroupPresenter extends BasePresenter implements CreateGroupPr
     }
 
     @Override
-    public void getCreateGroupRequest(String operatorId, String memberIds) {
+    public void getCreateGroupRequest(String ownerUid, String memberIds) {
         mView.showProgress();
         // memberIds is a single string, not a list, and is handed to the model as given.
-        mModel.getCreateGroupRequest(operatorId,memberIds);
+        mModel.getCreateGroupRequest(ownerUid,memberIds);
     }
     @Override
-    public void getMyFriendList(String id) {
+    public void getMyFriendList(String uid) {
         mView.showProgress();
-        mModel.getMyFriendList(id);
+        mModel.getMyFriendList(uid);
     }
 
     @Override

@@ -21,14 +21,14 @@ public class GroupAddMembersPresenter extends BasePresenter implements GroupAddM
     }
 
     @Override
-    public void getAllConstantsRequestResponse(String id) {
+    public void getAllConstantsRequestResponse(String uid) {
         // No progress is shown here, so onGetConstantsSuccess has nothing to hide.
-        mModel.getAllConstantsRequestResponse(id);
+        mModel.getAllConstantsRequestResponse(uid);
     }
     @Override
-    public void getAddMembersRequestResponse(String operatorId,String memberIds,String opinionType,String reason,String remark) {
+    public void getAddMembersRequestResponse(String teamId,String nimTeamId,String uid,String memberIds,String isOwner) {
         mView.showProgress();
-        mModel.getAddMembersRequestResponse(operatorId,memberIds,opinionType,reason,remark);
+        mModel.getAddMembersRequestResponse(teamId,nimTeamId,uid,memberIds,isOwner);
     }
 
     @Override

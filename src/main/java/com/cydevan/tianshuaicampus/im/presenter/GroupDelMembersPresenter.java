@@ -20,9 +20,9 @@ public class GroupDelMembersPresenter extends BasePresenter implements GroupDelM
     }
 
     @Override
-    public void getGroupDelMembersResult(String groupId, String operatorId, String memberIds,String reason) {
+    public void getGroupDelMembersResult(String uid, String memberIds, String teamId,String nimTeamId) {
         mView.showProgress();
-        mModel.getGroupDelMembersResult(groupId,operatorId,memberIds,reason);
+        mModel.getGroupDelMembersResult(uid,memberIds,teamId,nimTeamId);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.cydevan.tianshuaicampus.im.presenter;
 
 /**
- * Contract for removing members. GroupDelMembersPresenter reads the four strings as group,
- * operator, member ids and reason.
+ * Contract for removing members. The four strings are the operator's uid, the member ids, the
+ * team id and the NIM team id.
  */
 public interface GroupDelMembersPresenterImpl {
-    void getGroupDelMembersResult(String id, String reason, String ids,String remark);
+    void getGroupDelMembersResult(String uid, String memberIds, String teamId,String nimTeamId);
 }

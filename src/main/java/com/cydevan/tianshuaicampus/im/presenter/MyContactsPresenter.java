@@ -19,9 +19,9 @@ public class MyContactsPresenter implements MyContactsPresenterImpl, MyContactsM
     }
 
     @Override
-    public void getContacts(String token) {
+    public void getContacts(String uid) {
         mView.showProgress();
-        mModel.getContacts(token);
+        mModel.getContacts(uid);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.cydevan.tianshuaicampus.im.presenter;
 
 /**
- * Contract for loading the contacts of the user identified by the token.
+ * Contract for loading the contacts of the user identified by the uid.
  */
 public interface MyContactsPresenterImpl {
-    void getContacts(String token);
+    void getContacts(String uid);
 }

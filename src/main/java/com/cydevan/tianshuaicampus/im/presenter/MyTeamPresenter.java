@@ -15,13 +15,13 @@ public class MyTeamPresenter implements MyTeamPresenterImpl, MyTeamModel.OnReque
     }
 
     @Override
-    public void getMyTeam(String token, int page, int pageSize) {
+    public void getMyTeam(String uid, int page, int pageSize) {
         // Only page 1 shows progress, so loading later pages does not cover the list. hideProgress
         // still runs after every page.
         if (page == 1) {
             mView.showProgress();
         }
-        mModel.getMyTeam(token, page, pageSize);
+        mModel.getMyTeam(uid, page, pageSize);
     }
 
     @Override

@@ -26,10 +26,10 @@ public class NewFriendRequestDetailPresenter extends BasePresenter implements Ne
     }
 
     @Override
-    public void actionRequest(String id, String friendId, int action, String token) {
+    public void actionRequest(String fromUid, String toUid, int action, String id) {
         // action is an int passed through unchanged and returned with the success callback, so the
         // view learns which action succeeded.
-        mModel.actionRequest(id, friendId, action, token);
+        mModel.actionRequest(fromUid, toUid, action, id);
     }
 
     @Override

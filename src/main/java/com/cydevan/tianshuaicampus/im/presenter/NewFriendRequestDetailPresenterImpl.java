@@ -6,5 +6,5 @@ package com.cydevan.tianshuaicampus.im.presenter;
 public interface NewFriendRequestDetailPresenterImpl {
     void getRequestDetail(String id);
 
-    void actionRequest(String id, String friendId, int action, String token);
+    void actionRequest(String fromUid, String toUid, int action, String id);
 }

@@ -21,15 +21,15 @@ public class NewFriendsNotificationPresenter extends BasePresenter implements Ne
     }
 
     @Override
-    public void agreeNewFriendRequest(NewFriendsNotificationBean.DataBean.ResultBean resultBean, int position, int type) {
+    public void agreeNewFriendRequest(NewFriendsNotificationBean.DataBean.ResultBean resultBean, int status, int position) {
         // The item and its position travel through the model and come back in onAgreeSuccess, so
         // the view can update that entry without searching the list.
-        mModel.agreeNewFriendRequest(resultBean, position, type);
+        mModel.agreeNewFriendRequest(resultBean, status, position);
     }
 
     @Override
-    public void getNewFriendsNotification(int page, int pageSize, String userId) {
-        mModel.getNewFriendsNotification(page, pageSize, userId);
+    public void getNewFriendsNotification(int pageSize, int currentPage, String uid) {
+        mModel.getNewFriendsNotification(pageSize, currentPage, uid);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.cydevan.tianshuaicampus.im.entity.NewFriendsNotificationBean;
  * Contract for listing notifications by page and answering one request.
  */
 public interface NewFriendsNotificationPresenterImpl {
-    void agreeNewFriendRequest(NewFriendsNotificationBean.DataBean.ResultBean resultBean, int position, int type);
+    void agreeNewFriendRequest(NewFriendsNotificationBean.DataBean.ResultBean resultBean, int status, int position);
 
-    void getNewFriendsNotification(int page, int pageSize, String id);
+    void getNewFriendsNotification(int pageSize, int currentPage, String uid);
 }

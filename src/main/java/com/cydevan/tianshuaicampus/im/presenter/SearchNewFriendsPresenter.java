@@ -15,13 +15,13 @@ public class SearchNewFriendsPresenter implements SearchNewFriendsPresenterImpl,
     }
 
     @Override
-    public void getSearchResult(String token, int page, int pageSize) {
+    public void getSearchResult(String keyword, int page, int pageSize) {
         // Progress appears only for page 1, so paging further does not block the results already
         // shown. Every response still hides it.
         if (page == 1) {
             mView.showProgress();
         }
-        mModel.getSearchResult(token, page, pageSize);
+        mModel.getSearchResult(keyword, page, pageSize);
     }
 
     @Override

@@ -89,10 +89,10 @@ public class TeamInfoPresenter implements TeamInfoPresenterImpl, TeamInfoModel.O
     }
 
     @Override
-    public void onMessageFreeSuccess(UniversalBean bean, String type) {
-        // The type string is returned with the result so the view can apply the setting it asked
+    public void onMessageFreeSuccess(UniversalBean bean, String status) {
+        // The status string is returned with the result so the view can apply the setting it asked
         // for.
-        mView.onMessageFreeSuccess(bean, type);
+        mView.onMessageFreeSuccess(bean, status);
     }
 
     @Override
@@ -103,8 +103,8 @@ public class TeamInfoPresenter implements TeamInfoPresenterImpl, TeamInfoModel.O
     }
 
     @Override
-    public void onInvitationChangedSuccess(UniversalBean bean, String type) {
-        mView.onInvitationChangedSuccess(bean, type);
+    public void onInvitationChangedSuccess(UniversalBean bean, String status) {
+        mView.onInvitationChangedSuccess(bean, status);
     }
 
     @Override
@@ -135,33 +135,33 @@ public class TeamInfoPresenter implements TeamInfoPresenterImpl, TeamInfoModel.O
     }
 
     @Override
-    public void getTeamInfo(String token, String groupInfoId) {
-        mModel.getTeamInfo(token, groupInfoId);
+    public void getTeamInfo(String tid, String uid) {
+        mModel.getTeamInfo(tid, uid);
     }
 
     @Override
-    public void updateTeamName(String token, String groupName, String groupInfoId, String type) {
-        mModel.updateTeamName(token, groupName, groupInfoId, type);
+    public void updateTeamName(String uid, String groupName, String gid, String tid) {
+        mModel.updateTeamName(uid, groupName, gid, tid);
     }
 
     @Override
-    public void updateMyTeamNickname(String token, String nickname, String imGroupInfoId, String imGroupMemberId, String type) {
-        mModel.updateMyTeamNickname(token, nickname, imGroupInfoId, imGroupMemberId, type);
+    public void updateMyTeamNickname(String uid, String nickname, String gid, String tid, String fromUid) {
+        mModel.updateMyTeamNickname(uid, nickname, gid, tid, fromUid);
     }
 
     @Override
-    public void updateTeamAvatar(String token, File avatar, String imGroupInfoId, String type) {
-        mModel.updateTeamAvatar(token, avatar, imGroupInfoId, type);
+    public void updateTeamAvatar(String uid, File avatar, String gid, String tid) {
+        mModel.updateTeamAvatar(uid, avatar, gid, tid);
     }
 
     @Override
-    public void updateTeamIntroduction(String token, String groupIntroduction, String imGroupInfoId, String type) {
-        mModel.updateTeamIntroduction(token, groupIntroduction, imGroupInfoId, type);
+    public void updateTeamIntroduction(String uid, String groupIntroduction, String gid, String tid) {
+        mModel.updateTeamIntroduction(uid, groupIntroduction, gid, tid);
     }
 
     @Override
-    public void updateTeamBulletin(String token, String bulletin, String imGroupInfoId, String type) {
-        mModel.updateTeamBulletin(token, bulletin, imGroupInfoId, type);
+    public void updateTeamBulletin(String uid, String bulletin, String gid, String tid) {
+        mModel.updateTeamBulletin(uid, bulletin, gid, tid);
     }
 
     /**
@@ -169,22 +169,22 @@ public class TeamInfoPresenter implements TeamInfoPresenterImpl, TeamInfoModel.O
      * through the matching callbacks above.
      */
     @Override
-    public void onMessageFree(String token, String bulletinFree, String imGroupInfoId, String type) {
-        mModel.onMessageFree(token, bulletinFree, imGroupInfoId, type);
+    public void onMessageFree(String uid, String status, String gid, String tid) {
+        mModel.onMessageFree(uid, status, gid, tid);
     }
 
     @Override
-    public void onInvitationChanged(String token, String canInvitation, String imGroupInfoId, String type) {
-        mModel.onInvitationChanged(token, canInvitation, imGroupInfoId, type);
+    public void onInvitationChanged(String uid, String status, String gid, String tid) {
+        mModel.onInvitationChanged(uid, status, gid, tid);
     }
 
     @Override
-    public void onQuitTeam(String token, String imGroupInfoId, String type) {
-        mModel.onQuitTeam(token, imGroupInfoId, type);
+    public void onQuitTeam(String uid, String gid, String tid) {
+        mModel.onQuitTeam(uid, gid, tid);
     }
 
     @Override
-    public void onDismissTeam(String token, String imGroupInfoId, String type) {
-        mModel.onDismissTeam(token, imGroupInfoId, type);
+    public void onDismissTeam(String uid, String gid, String tid) {
+        mModel.onDismissTeam(uid, gid, tid);
     }
 }

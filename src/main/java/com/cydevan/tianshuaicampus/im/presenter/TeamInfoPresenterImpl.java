@@ -3,27 +3,27 @@ package com.cydevan.tianshuaicampus.im.presenter;
 import java.io.File;
 
 /**
- * Contract for reading and changing one group's info. Each change takes the token, the value, the
- * group info id and a type string that the presenter passes to the model unchanged.
+ * Contract for reading and changing one group's info. Each change takes the user id, the value, the
+ * gid and the tid, which the presenter passes to the model unchanged.
  */
 public interface TeamInfoPresenterImpl {
-    void getTeamInfo(String token, String groupInfoId);
+    void getTeamInfo(String tid, String uid);
 
-    void updateTeamName(String token, String groupName, String groupInfoId, String type);
+    void updateTeamName(String uid, String groupName, String gid, String tid);
 
-    void updateMyTeamNickname(String token, String nickname, String imGroupInfoId, String imGroupMemberId, String type);
+    void updateMyTeamNickname(String uid, String nickname, String gid, String tid, String fromUid);
 
-    void updateTeamAvatar(String token, File avatar, String imGroupInfoId, String type);
+    void updateTeamAvatar(String uid, File avatar, String gid, String tid);
 
-    void updateTeamIntroduction(String token, String groupIntroduction, String imGroupInfoId, String type);
+    void updateTeamIntroduction(String uid, String groupIntroduction, String gid, String tid);
 
-    void updateTeamBulletin(String token, String bulletin, String imGroupInfoId, String type);
+    void updateTeamBulletin(String uid, String bulletin, String gid, String tid);
 
-    void onMessageFree(String token, String bulletinFree, String imGroupInfoId, String type);
+    void onMessageFree(String uid, String status, String gid, String tid);
 
-    void onInvitationChanged(String token, String canInvitation, String imGroupInfoId, String type);
+    void onInvitationChanged(String uid, String status, String gid, String tid);
 
-    void onQuitTeam(String token, String imGroupInfoId, String type);
+    void onQuitTeam(String uid, String gid, String tid);
 
-    void onDismissTeam(String token, String imGroupInfoId, String type);
+    void onDismissTeam(String uid, String gid, String tid);
 }

@@ -451,13 +451,13 @@ public class TeamInfoActivity extends BaseActivity implements TeamInfoViewImpl {
     }
 
     @Override
-    public void onUpdateTeamNameSuccess(UniversalBean bea, String strings) {
-        int code = bea.getCode();
+    public void onUpdateTeamNameSuccess(UniversalBean bean, String newName) {
+        int code = bean.getCode();
         switch (code) {
             case 200:
                 // Shows the name echoed with the request, not the text of the shared
                 // mEditTextDialogBuilder, which another dialog may have replaced.
-                mTvTeamName.setText(strings);
+                mTvTeamName.setText(newName);
                 break;
             default:
                 showShortText("修改失败" + code);
@@ -472,11 +472,11 @@ public class TeamInfoActivity extends BaseActivity implements TeamInfoViewImpl {
     }
 
     @Override
-    public void onUpdateMyTeamNicknameSuccess(UniversalBean bea, String strings) {
-        int code = bea.getCode();
+    public void onUpdateMyTeamNicknameSuccess(UniversalBean bean, String nickname) {
+        int code = bean.getCode();
         switch (code) {
             case 200:
-                mTvMyTeamNickname.setText(strings);
+                mTvMyTeamNickname.setText(nickname);
                 break;
             default:
                 showShortText("修改失败" + code);
@@ -491,9 +491,9 @@ public class TeamInfoActivity extends BaseActivity implements TeamInfoViewImpl {
     }
 
     @Override
-    public void onUpdateTeamAvatarSuccess(UniversalBean bea, File file) {
-        if (bea.getCode() != 200) {
-            showShortText("修改失败" + bea.getCode());
+    public void onUpdateTeamAvatarSuccess(UniversalBean bean, File file) {
+        if (bean.getCode() != 200) {
+            showShortText("修改失败" + bean.getCode());
             return;
         }
         RequestOptions requestOptions = new RequestOptions()
@@ -513,12 +513,12 @@ public class TeamInfoActivity extends BaseActivity implements TeamInfoViewImpl {
     }
 
     @Override
-    public void onUpdateTeamIntroductionSuccess(UniversalBean bea, String strings) {
-        if (bea.getCode() != 200) {
-            showShortText("修改失败" + bea.getCode());
+    public void onUpdateTeamIntroductionSuccess(UniversalBean bean, String newIntroduction) {
+        if (bean.getCode() != 200) {
+            showShortText("修改失败" + bean.getCode());
             return;
         }
-        mTvTeamIntroduction.setText(strings);
+        mTvTeamIntroduction.setText(newIntroduction);
     }
 
     @Override
@@ -528,12 +528,12 @@ public class TeamInfoActivity extends BaseActivity implements TeamInfoViewImpl {
     }
 
     @Override
-    public void onUpdateTeamBulletinSuccess(UniversalBean bea, String strings) {
-        if (bea.getCode() != 200) {
-            showShortText("修改失败" + bea.getCode());
+    public void onUpdateTeamBulletinSuccess(UniversalBean bean, String newBulletin) {
+        if (bean.getCode() != 200) {
+            showShortText("修改失败" + bean.getCode());
             return;
         }
-        mTvTeamBulletin.setText(strings);
+        mTvTeamBulletin.setText(newBulletin);
     }
 
     @Override
@@ -543,15 +543,15 @@ public class TeamInfoActivity extends BaseActivity implements TeamInfoViewImpl {
     }
 
     @Override
-    public void onMessageFreeSuccess(UniversalBean bea, String strings) {
-        int code = bea.getCode();
+    public void onMessageFreeSuccess(UniversalBean bean, String state) {
+        int code = bean.getCode();
         switch (code) {
             default:
                 showShortText(code + " 修改失败");
                 // On a non-200 code the switch is reset from the echoed mode: it ends up open
                 // only when that value is "2", and closed otherwise. Code 200 leaves the switch as
                 // the user set it.
-                mSbDisturb.setOpened(TextUtils.equals(strings, "2"));
+                mSbDisturb.setOpened(TextUtils.equals(state, "2"));
                 break;
             case 200:
                 break;
@@ -565,9 +565,9 @@ public class TeamInfoActivity extends BaseActivity implements TeamInfoViewImpl {
     }
 
     @Override
-    public void onInvitationChangedSuccess(UniversalBean bea, String strings) {
+    public void onInvitationChangedSuccess(UniversalBean bean, String ifOpen) {
         // Codes not listed here pass silently.
-        int code = bea.getCode();
+        int code = bean.getCode();
         switch (code) {
             case 200:
                 break;
@@ -588,8 +588,8 @@ public class TeamInfoActivity extends BaseActivity implements TeamInfoViewImpl {
     }
 
     @Override
-    public void onQuitTeamSuccess(UniversalBean bea) {
-        int code = bea.getCode();
+    public void onQuitTeamSuccess(UniversalBean bean) {
+        int code = bean.getCode();
         switch (code) {
             case 200:
                 // The screen closes only on 200; other codes keep it open.
@@ -612,8 +612,8 @@ public class TeamInfoActivity extends BaseActivity implements TeamInfoViewImpl {
     }
 
     @Override
-    public void onDismissTeamSuccess(UniversalBean bea) {
-        int code = bea.getCode();
+    public void onDismissTeamSuccess(UniversalBean bean) {
+        int code = bean.getCode();
         switch (code) {
             case 200:
                 finish();

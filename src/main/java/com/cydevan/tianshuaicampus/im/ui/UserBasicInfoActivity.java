@@ -215,14 +215,14 @@ public class UserBasicInfoActivity extends BaseActivity implements UserBasicInfo
                 String universityName = data.getUniversityName();
                 String signature = data.getSignature();
                 List<String> imgList = data.getImgurl();
-                RequestOptions options01 = new RequestOptions()
+                RequestOptions avatarOptions = new RequestOptions()
                         .centerCrop()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.default_avatar)
                         .override(200, 200);//显示头像
                 // Loads through the application context, so the request is not tied to this
                 // activity's lifecycle.
-                Glide.with(mContext.getApplicationContext()).load(avatar).apply(options01).into(mRivUserAvatar);
+                Glide.with(mContext.getApplicationContext()).load(avatar).apply(avatarOptions).into(mRivUserAvatar);
                 mTvUserName.setText(nickname);//显示昵称
                 mTvCampusNum.setText(MessageFormat.format("校园号：{0}", tinsineNumber));//显示校园号
                 mTvCampusName.setText(universityName);//显示学校名称
@@ -246,7 +246,7 @@ public class UserBasicInfoActivity extends BaseActivity implements UserBasicInfo
                     });
                 }
                 //显示瞬间图片
-                RequestOptions options02 = new RequestOptions()
+                RequestOptions momentImageOptions = new RequestOptions()
                         .centerCrop()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.default_photo)
@@ -258,7 +258,7 @@ public class UserBasicInfoActivity extends BaseActivity implements UserBasicInfo
                     //最多只显示3张图
                     if (i < 3) {
                         imageViews[i].setVisibility(View.VISIBLE);
-                        Glide.with(mContext.getApplicationContext()).load(imgList.get(i)).apply(options02).into(imageViews[i]);
+                        Glide.with(mContext.getApplicationContext()).load(imgList.get(i)).apply(momentImageOptions).into(imageViews[i]);
                     }
                 }
                 break;

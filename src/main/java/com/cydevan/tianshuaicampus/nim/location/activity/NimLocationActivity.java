@@ -114,11 +114,11 @@ public class NimLocationActivity extends BaseActivity implements AMap.OnCameraCh
       mAMap = mMapView.getMap();
       // 注册高德地图监听
       mAMap.setOnCameraChangeListener(this);
-      UiSettings mUiSettings = mAMap.getUiSettings();
+      UiSettings uiSettings = mAMap.getUiSettings();
       // 显示缩放控件
-      mUiSettings.setZoomControlsEnabled(true);
+      uiSettings.setZoomControlsEnabled(true);
       // 关闭高德地图定位按钮
-      mUiSettings.setMyLocationButtonEnabled(false);
+      uiSettings.setMyLocationButtonEnabled(false);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -129,27 +129,26 @@ public class NimLocationActivity extends BaseActivity implements AMap.OnCameraCh
    * 定位功能 初始化高德定位
    */
   private void initLocation() {
-    AMapLocationClientOption mOption = new AMapLocationClientOption();
+    AMapLocationClientOption locationOption = new AMapLocationClientOption();
     // 设置定位模式为AMapLocationMode.Battery_Saving，低功耗模式。
-    mOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);
+    locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);
     // 获取一次定位结果
-    mOption.setOnceLocationLatest(true);
+    locationOption.setOnceLocationLatest(true);
     // 设置定位间隔,单位毫秒
-    mOption.setInterval(30000);
+    locationOption.setInterval(30000);
     // 修改HTTP超时时间
-    mOption.setHttpTimeOut(10000);
+    locationOption.setHttpTimeOut(10000);
     // 创建定位客户端
     if (mLocationClient != null) {
       mLocationClient.onDestroy();
     }
-    AMapLocationClient NIMLocationClient = new AMapLocationClient(mContext);
-    mLocationClient = NIMLocationClient;
+    mLocationClient = new AMapLocationClient(mContext);
     // 设置定位参数
-    NIMLocationClient.setLocationOption(mOption);
+    mLocationClient.setLocationOption(locationOption);
     // 启动定位
-    NIMLocationClient.startLocation();
+    mLocationClient.startLocation();
     // 获取上次已知的位置
-    AMapLocation myLocation = NIMLocationClient.getLastKnownLocation();
+    AMapLocation myLocation = mLocationClient.getLastKnownLocation();
     // 地图缩放级别
     float zoomLevel = getIntent().getIntExtra("zoom_level", 15);
     LatLng latLng;
@@ -171,8 +170,8 @@ public class NimLocationActivity extends BaseActivity implements AMap.OnCameraCh
   /**
    * 发送状态 加载中 位置正确信息 发送按钮控件
    */
-  private void updateSendStatus(boolean isLocation) {
-    if (isLocation) {
+  private void updateSendStatus(boolean isLoading) {
+    if (isLoading) {
       mPinInfoTextView.setText(R.string.location_loading);
       mTvSend.setVisibility(View.GONE);
     } else {
@@ -221,7 +220,7 @@ public class NimLocationActivity extends BaseActivity implements AMap.OnCameraCh
    * 根据经纬度查询位置信息
    * 方法内监听是否查询到
    */
-  private void queryAddress(double mLatitude, double mLongitude) {
+  private void queryAddress(double latitude, double longitude) {
     // Created once; later calls reuse this geocoder and its listener.
     if (mGeocodeSearch == null) {
       mGeocodeSearch = new GeocodeSearch(mContext);
@@ -247,7 +246,7 @@ public class NimLocationActivity extends BaseActivity implements AMap.OnCameraCh
         }
       });
     }
-    LatLonPoint latLonPoint = new LatLonPoint(mLatitude, mLongitude);
+    LatLonPoint latLonPoint = new LatLonPoint(latitude, longitude);
     // Search radius is 200 metres, and the point is read as AMap coordinates.
     RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200, "autonavi");
     mGeocodeSearch.getFromLocationAsyn(query);
