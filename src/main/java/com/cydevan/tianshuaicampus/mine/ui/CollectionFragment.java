@@ -6,8 +6,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import java.util.ArrayList;
-
 import butterknife.BindView;
 
 import com.netease.nim.uikit.common.util.log.LogUtil;
@@ -174,7 +172,7 @@ public class CollectionFragment extends BaseFragment implements MyCollectionView
       }
       case 202: {
         if (mPageCurrent == 1) {
-          mAdapter.updateData(new ArrayList<>());
+          mAdapter.clearData();
           mAdapter.notifyDataSetChanged();
           mSrlRefreshLayout.finishRefresh(true);
         } else {

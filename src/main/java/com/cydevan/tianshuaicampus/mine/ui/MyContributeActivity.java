@@ -28,7 +28,6 @@ import com.cydevan.tianshuaicampus.mine.presenter.MyContributePresenter;
 import com.cydevan.tianshuaicampus.mine.view.MyContributeViewImpl;
 import com.cydevan.tianshuaicampus.utils.LogUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -241,7 +240,7 @@ public class MyContributeActivity extends BaseActivity implements MyContributeVi
                 // A refresh empties the list. The footer is put into its no-more-data state and
                 // both spinners are stopped.
                 if (loadingStatus == 0) {
-                    mAdapter.updateData(new ArrayList<>());
+                    mAdapter.clearData();
                 }
                 mSmartRefreshLayout.setNoMoreData(true);
                 mSmartRefreshLayout.finishLoadMore(true);
