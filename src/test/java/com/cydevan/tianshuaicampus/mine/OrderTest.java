@@ -105,11 +105,28 @@ public class OrderTest extends AppTestBase {
         assertEquals(Intent.ACTION_DIAL + " tel:024-00000003", dial.getAction() + " " + dial.getData());
         detail.findViewById(R.id.iv_qr_code).performLongClick();
         clickInDialog("保存图片");
+        settleUntil(() -> "图片保存成功".equals(lastToast()));
         assertEquals("图片保存成功", lastToast());
         click(detail, R.id.tv_order_status_btn);
         assertEquals("3", assertStarted(detail, EventDetailsActivity.class).getStringExtra("eid"));
         click(detail, R.id.tv_cancel_sign_up);
         assertStarted(detail, CancelOrderActivity.class);
+    }
+
+    /** P10: details that did not load leave the status buttons inert and report no saved QR image. */
+    @Test
+    public void unloadedDetailsButtonsAndSave() {
+        login(freshUser("1"), "123456");
+        OrderDetailActivity detail = launch(OrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("oid", "999999"));
+        dropStarted(detail);
+        click(detail, R.id.tv_order_status_btn);
+        click(detail, R.id.tv_cancel_sign_up);
+        assertEquals(null, nextStarted(detail));
+        detail.findViewById(R.id.iv_qr_code).performLongClick();
+        clickInDialog("保存图片");
+        settle();
+        assertFalse("图片保存成功".equals(lastToast()));
     }
 
     /** P11: 取消订单 asks for a reason from the sheet and a detail, then cancels: popup, back closes both screens, order 已取消. */

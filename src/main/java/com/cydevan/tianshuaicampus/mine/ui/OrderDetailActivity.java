@@ -87,7 +87,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     private String mUid;
     private String mOid;
 
-    private String mStatus;
+    private String mStatus = "";
     String mQRCodePath;
     private OrderQRCodeInfoBean.DataBean mBean;
     private String mEid;
@@ -153,7 +153,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         });
 
         mTvOrderStatusBtn.setOnClickListener(v -> {
-            // mStatus is set only by setData, after a load with code 200. Before that it is null.
+            // mStatus is set only by setData, after a load with code 200. Before that it is empty
+            // and no case matches.
             // Every status except 3 opens the event detail page.
             switch (mStatus) {
                 case "0":
@@ -262,7 +263,6 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                 }
             }).start();
 
-            showShortText("图片保存成功");
             dialog.dismiss();
         }).show();
     }
@@ -536,6 +536,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                 os.close();
                 is.close();
             }
+            runOnUiThread(() -> showShortText("图片保存成功"));
         } catch (Exception e) {
             e.printStackTrace();
         }
