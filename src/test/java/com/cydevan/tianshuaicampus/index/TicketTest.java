@@ -13,6 +13,7 @@ import com.cydevan.tianshuaicampus.index.ui.TicketInfoActivity;
 import com.cydevan.tianshuaicampus.mine.ui.CancelOrderActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -62,6 +63,7 @@ public class TicketTest extends EventTestSupport {
         shadowOf(t.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), gallery);
         t.findViewById(R.id.iv_qr_code).performLongClick();
         findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存图片").performClick();
+        settleUntil(() -> "图片保存成功".equals(lastToast()));
         assertEquals("图片保存成功", lastToast());
         settleUntil(() -> gallery.size() > 0);
         byte[] jpeg = gallery.toByteArray();
@@ -69,5 +71,16 @@ public class TicketTest extends EventTestSupport {
         click(t, R.id.tv_cancel_sign_up);
         Intent cancel = nextStarted(t);
         assertEquals(CancelOrderActivity.class.getName(), cancel.getComponent().getClassName());
+    }
+
+    /** H19: a ticket that did not load has no QR code to save, so no saved image is reported. */
+    @Test
+    public void unloadedTicketReportsNoSavedImage() {
+        loginAs("13800000002");
+        Activity t = launch(TicketInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), TicketInfoActivity.class).putExtra("orderId", "999999"));
+        t.findViewById(R.id.iv_qr_code).performLongClick();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存图片").performClick();
+        settle();
+        assertTrue(!"图片保存成功".equals(lastToast()));
     }
 }

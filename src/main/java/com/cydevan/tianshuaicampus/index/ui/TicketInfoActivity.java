@@ -162,7 +162,6 @@ public class TicketInfoActivity extends BaseActivity implements TicketInfoViewIm
                     // download does blocking network and file I/O, so it runs on a new thread;
                     // Android rejects network calls on the UI thread.
                     new Thread(new QrCodeSaveRunnable(this)).start();
-                    showShortText("图片保存成功");
                     dialog.dismiss();
                 })
                 .show();
@@ -300,6 +299,7 @@ public class TicketInfoActivity extends BaseActivity implements TicketInfoViewIm
                 os.close();
                 is.close();
             }
+            runOnUiThread(() -> showShortText("图片保存成功"));
 
 
         } catch (Exception ex) {
