@@ -112,7 +112,8 @@ public class UpdateAppService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null) {
+        // A start that comes while a download is running is ignored, so only one thread writes the apk.
+        if (intent != null && !mIsStart) {
             mAppName = intent.getStringExtra("app_name");
             mUrl = intent.getStringExtra("url");
             //检查路径是否存在，不存在就创建

@@ -79,6 +79,7 @@ public class UpdateTest extends AppTestBase {
             assertTrue(Arrays.asList(info.requestedPermissions).contains(Manifest.permission.FOREGROUND_SERVICE));
             UpdateAppService service = Robolectric.buildService(UpdateAppService.class, start).create().get();
             service.onStartCommand(start, 0, 1);
+            service.onStartCommand(start, 0, 2);
             Notification shown = shadowOf(service).getLastForegroundNotification();
             assertEquals("正在下载安装包...", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
             NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -101,6 +102,9 @@ public class UpdateTest extends AppTestBase {
             assertEquals("application/vnd.android.package-archive", install.getType());
             assertTrue(progress.toString(), progress.contains("100%"));
             assertEquals(null, shadowOf(manager).getNotification(12570));
+            Thread.sleep(300);
+            settle();
+            assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         } finally {
             ApiServer.publishRelease("1", "1.0.0", "首个版本");
         }
