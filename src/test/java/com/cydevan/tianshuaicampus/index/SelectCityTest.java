@@ -1,13 +1,17 @@
 package com.cydevan.tianshuaicampus.index;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.amap.api.location.AMapLocation;
 import com.cydevan.tianshuaicampus.AppTestBase;
 import com.cydevan.tianshuaicampus.R;
+import com.cydevan.tianshuaicampus.event.messages.CommonParameterListEvent;
 import com.cydevan.tianshuaicampus.index.ui.IndexMyCampusFragment;
 import com.cydevan.tianshuaicampus.index.ui.IndexNearbyFragment;
 import com.cydevan.tianshuaicampus.index.ui.SelectCityActivity;
+import com.cydevan.tianshuaicampus.utils.RxBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -18,6 +22,7 @@ import static com.cydevan.tianshuaicampus.index.IndexTestSupport.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @Config(qualifiers = "w360dp-h3000dp")
 public class SelectCityTest extends AppTestBase {
@@ -48,6 +53,26 @@ public class SelectCityTest extends AppTestBase {
         ((SmartRefreshLayout) campus.findViewById(R.id.srl_refresh_layout)).autoRefresh();
         settle();
         assertTrue(texts(campus).contains("人工智能前沿讲座"));
+    }
+
+    /** H4: a location fix that comes while a first page is still loading replaces the list with the located city's events. */
+    @Test
+    public void locationDuringLoadReplacesTheList() throws Exception {
+        MainActivity main = launch(MainActivity.class);
+        IndexNearbyFragment nearby = page(home(main), IndexNearbyFragment.class);
+        RxBus.getInstanceBus().post(new CommonParameterListEvent(8, "大连", null));
+        settle();
+        assertTrue(texts(nearby.getView()).contains("海边摄影采风"));
+        ((SmartRefreshLayout) nearby.getView().findViewById(R.id.srl_refresh_layout)).autoRefresh();
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);
+        }
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setCity("沈阳市");
+        nearby.onLocationChanged(fix);
+        settleUntil(() -> texts(nearby.getView()).contains("毕业季音乐节"));
+        String shown = texts(nearby.getView());
+        assertTrue(shown, shown.startsWith("沈阳 | ") && !shown.contains("海边摄影采风"));
     }
 
     /** H5: a search for 北 shows 北京 under its letter B, although the B cities before it are hidden. */

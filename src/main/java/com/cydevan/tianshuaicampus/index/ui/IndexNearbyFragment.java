@@ -69,6 +69,11 @@ public class IndexNearbyFragment extends BaseFragment implements IndexNearbyView
      * appended one, so it must be reset before any request meant to replace the list.
      */
     private String mLastId = "-1";
+    /**
+     * First-page requests not answered yet. While one is pending, a response replaces the list
+     * even though an earlier first page has already moved the cursor.
+     */
+    private int mFirstPageRequests;
     private RxBus mRxBus;
 
 
@@ -156,6 +161,7 @@ public class IndexNearbyFragment extends BaseFragment implements IndexNearbyView
                 SPUtils.getCampusId(mContext);
                 if (mCity != null) {
                     mLastId = "-1";
+                    mFirstPageRequests++;
                     mPresent.getNearbyEvent(mCity, PAGE_SIZE, mLastId,1);
 
                 }
@@ -170,6 +176,7 @@ public class IndexNearbyFragment extends BaseFragment implements IndexNearbyView
     private void initPresenter() {
         mPresent = new IndexNearbyPresent(this);
         mLastId = "-1";
+        mFirstPageRequests++;
         mPresent.getNearbyEvent(mCity, PAGE_SIZE, mLastId,1);
     }
 
@@ -180,9 +187,11 @@ public class IndexNearbyFragment extends BaseFragment implements IndexNearbyView
      */
     @Override
     public void onRequestSuccess(IndexCommonBean bean) {
+        boolean firstPage = mFirstPageRequests > 0 || TextUtils.equals(mLastId, "-1");
+        mFirstPageRequests = Math.max(0, mFirstPageRequests - 1);
         if (bean.getCode() == 200) {
             int size = bean.getData().getResult().size();
-            if (TextUtils.equals(mLastId, "-1")) {
+            if (firstPage) {
                 if (size > 0) {
                     mEmptyLayoutRv.setChildrenVisible();
                     mAdapter.updateData(bean.getData().getResult());
@@ -221,6 +230,7 @@ public class IndexNearbyFragment extends BaseFragment implements IndexNearbyView
 
     @Override
     public void onRequestFailed(Throwable throwable) {
+        mFirstPageRequests = Math.max(0, mFirstPageRequests - 1);
         showShortText("请求异常");
         LogUtils.e(throwable, throwable.getMessage(), TAG);
         // Both are finished because the failed request may have come from either pull direction.
@@ -301,6 +311,7 @@ public class IndexNearbyFragment extends BaseFragment implements IndexNearbyView
                             arguments.putString("city", name);
                         }
                         mLastId = "-1";
+                        mFirstPageRequests++;
                         mPresent.getNearbyEvent(name, PAGE_SIZE, mLastId, 1);
                         break;
                     default:
