@@ -153,7 +153,6 @@ public class CustomEmptyLayout extends RelativeLayout{
     public void setEmptyView(int drawabletopId,String text){
         if (tvEmptyWarning == null){
             tvEmptyWarning = new TextView(getContext());
-            tvEmptyWarning.setText(text);
             tvEmptyWarning.setTextSize(TypedValue.COMPLEX_UNIT_SP,13);
             tvEmptyWarning.setTextColor(0xffB2B2B2);
             tvEmptyWarning.setGravity(Gravity.CENTER);
@@ -179,7 +178,13 @@ public class CustomEmptyLayout extends RelativeLayout{
         if (progressBar != null){
             progressBar.setVisibility(GONE);
         }
+        // Once the three-argument view exists, the warning sits in its layout, shown without the button.
+        if (linearLayout != null){
+            linearLayout.setVisibility(VISIBLE);
+            tvBtnTv.setVisibility(GONE);
+        }
         isNormal = false;
+        tvEmptyWarning.setText(text);
         tvEmptyWarning.setVisibility(VISIBLE);
     }
 
@@ -191,7 +196,6 @@ public class CustomEmptyLayout extends RelativeLayout{
     public void setEmptyView(int drawabletopId,String text,String buttonText){
         if (tvEmptyWarning == null){
             tvEmptyWarning = new TextView(getContext());
-            tvEmptyWarning.setText(text);
             tvEmptyWarning.setTextSize(TypedValue.COMPLEX_UNIT_SP,12);
             tvEmptyWarning.setTextColor(0xff999999);
             tvEmptyWarning.setGravity(Gravity.CENTER);
@@ -207,18 +211,17 @@ public class CustomEmptyLayout extends RelativeLayout{
 
         if (tvBtnTv == null){
             tvBtnTv = new TextView(getContext());
-            tvBtnTv.setText(buttonText);
             tvBtnTv.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
             tvBtnTv.setTextColor(0xffFFFFFF);
             tvBtnTv.setGravity(Gravity.CENTER);
             tvBtnTv.setPadding(0, DensityUtils.dp2px(getContext(),12), 0, DensityUtils.dp2px(getContext(),12));
             tvBtnTv.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_btn_blue_round_corners_6_339ef0));
             tvBtnTv.setOnClickListener(v -> {
-                if (TextUtils.equals(buttonText,"点击登录")){
+                if (TextUtils.equals(tvBtnTv.getText(),"点击登录")){
                     LoginActivity.start(getContext());
-                }else if (TextUtils.equals(buttonText,"选择其他学校")){
+                }else if (TextUtils.equals(tvBtnTv.getText(),"选择其他学校")){
                     SelectCampusActivity.start(getContext());
-                }else if (TextUtils.equals(buttonText,"选择其他城市")){
+                }else if (TextUtils.equals(tvBtnTv.getText(),"选择其他城市")){
                     SelectCityActivity.start(getContext());
                 }
             });
@@ -232,6 +235,8 @@ public class CustomEmptyLayout extends RelativeLayout{
             linearLayout = new LinearLayout(getContext());
             linearLayout.setOrientation(LinearLayout.VERTICAL);
             linearLayout.setGravity(Gravity.CENTER);
+            // A warning made by the two-argument view still belongs to this layout; it moves in.
+            removeView(tvEmptyWarning);
             linearLayout.addView(tvEmptyWarning);
             linearLayout.addView(tvBtnTv);
             LayoutParams tvParam = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
@@ -251,6 +256,8 @@ public class CustomEmptyLayout extends RelativeLayout{
             progressBar.setVisibility(GONE);
         }
         isNormal = false;
+        tvEmptyWarning.setText(text);
+        tvBtnTv.setText(buttonText);
         tvEmptyWarning.setVisibility(VISIBLE);
         tvBtnTv.setVisibility(VISIBLE);
         linearLayout.setVisibility(VISIBLE);
