@@ -282,6 +282,7 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
         } else {
             ChildHolder mHolder;
             if (convertView == null) {
+                convertView = LayoutInflater.from(mContext).inflate(R.layout.item_reply_list, parent, false);
                 mHolder = new ChildHolder(convertView);
                 convertView.setTag(mHolder);
             } else {
@@ -323,6 +324,7 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
         private TextView tv_name_content;
 
         public ChildHolder(View view) {
+            tv_name_content = view.findViewById(R.id.tv_reply_text);
         }
     }
 
