@@ -13,6 +13,7 @@ import com.cydevan.tianshuaicampus.login.activity.SelectCampusActivity;
 import com.cydevan.tianshuaicampus.login.activity.SignUpPassWordActivity;
 import com.cydevan.tianshuaicampus.login.activity.SignUpRequestCodeActivity;
 import com.cydevan.tianshuaicampus.login.activity.SignUpSelectCampusAndInterestActivity;
+import com.cydevan.tianshuaicampus.utils.SPUtils;
 
 import org.junit.Test;
 
@@ -113,6 +114,7 @@ public class SignUpTest extends AppTestBase {
         assertEquals("4", UserConfig.getCampusId(signUp));
         assertEquals("沈阳工业大学", UserConfig.getCampusName(signUp));
         assertTrue(!UserConfig.getImToken(signUp).isEmpty());
+        assertTrue(!SPUtils.getAll(signUp).containsKey("password") && !SPUtils.getAll(signUp).containsKey("code"));
         assertEquals(MainActivity.class.getName(), className(nextStarted(signUp)));
         assertTrue(signUp.isFinishing());
         assertEquals(200, post("LoginApi/actionAccountLogin", "telephone", phone, "password", "abc123").get("code").getAsInt());

@@ -237,8 +237,6 @@ public class SignUpSelectCampusAndInterestActivity extends BaseActivity implemen
                 SPUtils.put(mContext, "sid", signUpData.getSchoolId());
                 SPUtils.put(mContext, "campusName", signUpData.getSchoolName());
                 SPUtils.put(mContext, "tel", signUpData.getTelephone());
-                SPUtils.put(mContext, "code", signUpData.getVerificationCode());
-                SPUtils.put(mContext, "password", signUpData.getPassword());
                 SPUtils.put(mContext, "nickName", signUpData.getNickname());
                 SPUtils.put(mContext, "sex", signUpData.getSex());
                 SPUtils.put(mContext, "photo", signUpData.getAvatar());
